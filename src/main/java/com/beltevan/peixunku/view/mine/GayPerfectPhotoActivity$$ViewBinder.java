@@ -1,0 +1,51 @@
+package com.beltevan.peixunku.view.mine;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.beltevan.peixunku.R;
+import com.beltevan.peixunku.definewidget.scrollview_util.ListView_inScrollView;
+
+/**
+ * Every id here must exist in the bound layout. findRequiredView throws when a view is missing.
+ */
+public class GayPerfectPhotoActivity$$ViewBinder<T extends GayPerfectPhotoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.bar_title, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
+    view = finder.findRequiredView(source, R.id.bar_left_button, "field 'barLeftButton' and method 'pickDoor'");
+    target.barLeftButton = finder.castView(view, R.id.bar_left_button, "field 'barLeftButton'");
+    // The debouncing listener drops a rapid second tap, so finish is not called twice in a row.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.pickDoor(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.bar_right_button, "field 'barRightButton'");
+    target.barRightButton = finder.castView(view, R.id.bar_right_button, "field 'barRightButton'");
+    view = finder.findRequiredView(source, R.id.bar_right_button2, "field 'barRightButton2'");
+    target.barRightButton2 = finder.castView(view, R.id.bar_right_button2, "field 'barRightButton2'");
+    view = finder.findRequiredView(source, R.id.fengeline, "field 'fengeline'");
+    target.fengeline = view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+  }
+
+  /**
+   * Clears each view reference so the views can be released. The fields are null after this.
+   */
+  @Override public void unbind(T target) {
+    target.barTitle = null;
+    target.barLeftButton = null;
+    target.barRightButton = null;
+    target.barRightButton2 = null;
+    target.fengeline = null;
+    target.listview = null;
+  }
+}

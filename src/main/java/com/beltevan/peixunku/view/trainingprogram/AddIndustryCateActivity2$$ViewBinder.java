@@ -1,0 +1,47 @@
+package com.beltevan.peixunku.view.trainingprogram;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.beltevan.peixunku.R;
+
+public class AddIndustryCateActivity2$$ViewBinder<T extends AddIndustryCateActivity2> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails, naming the quoted field, when the id is absent. So every id below
+    // must exist in the inflated layout.
+    view = finder.findRequiredView(source, R.id.bar_title, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
+    view = finder.findRequiredView(source, R.id.bar_left_button, "field 'barLeftButton'");
+    target.barLeftButton = finder.castView(view, R.id.bar_left_button, "field 'barLeftButton'");
+    view = finder.findRequiredView(source, R.id.bar_right_button, "field 'barRightButton'");
+    target.barRightButton = finder.castView(view, R.id.bar_right_button, "field 'barRightButton'");
+    view = finder.findRequiredView(source, R.id.bar_right_button2, "field 'barRightButton2'");
+    target.barRightButton2 = finder.castView(view, R.id.bar_right_button2, "field 'barRightButton2'");
+    view = finder.findRequiredView(source, R.id.fengeline, "field 'fengeline'");
+    // No cast, since fengeline is declared as a plain View.
+    target.fengeline = view;
+    view = finder.findRequiredView(source, R.id.listview_tilte, "field 'listviewTilte'");
+    target.listviewTilte = finder.castView(view, R.id.listview_tilte, "field 'listviewTilte'");
+    view = finder.findRequiredView(source, R.id.listview_content, "field 'listviewContent'");
+    target.listviewContent = finder.castView(view, R.id.listview_content, "field 'listviewContent'");
+  }
+
+  /**
+   * Drops the view references so the fields no longer hold the old views.
+   */
+  @Override public void unbind(T target) {
+    target.barTitle = null;
+    target.barLeftButton = null;
+    target.barRightButton = null;
+    target.barRightButton2 = null;
+    target.fengeline = null;
+    target.listviewTilte = null;
+    target.listviewContent = null;
+  }
+}
