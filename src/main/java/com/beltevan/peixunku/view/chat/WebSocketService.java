@@ -55,7 +55,7 @@ public class WebSocketService extends Service {
 
     @Subscriber(tag = "EVENT_BUS_WEBSOCKET_SERVICE")
     private void initWebSocket(String data) {
-        String wsuri = "ws://203.0.113.10:7272";
+        String wsuri = System.getProperty("chat.uri", "ws://203.0.113.10:7272");
         try {
             if (mConnection.isConnected()) {
                 mConnection.disconnect();
