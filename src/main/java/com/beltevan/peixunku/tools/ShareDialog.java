@@ -36,7 +36,7 @@ public class ShareDialog {
         sp.setSiteUrl("http://share.example/api.php?s=/Public/getAbout");
         sp.setShareType(Platform.SHARE_WEBPAGE);
         // setImagePath takes a file path, so the bundled drawable is turned into a file first.
-        sp.setImagePath(FileUtil.Drawable2File(context, R.drawable.chenchan));
+        sp.setImagePath(FileUtils.Drawable2File(context, R.drawable.chenchan));
         Platform plat = ShareSDK.getPlatform(platname);
         plat.share(sp);
     }
@@ -52,7 +52,7 @@ public class ShareDialog {
         sp.setText(content);//分享内容
         sp.setTitle(title);//分享标题
         sp.setTitleUrl(url);
-        sp.setImagePath(FileUtil.Drawable2File(context, R.drawable.chenchan));
+        sp.setImagePath(FileUtils.Drawable2File(context, R.drawable.chenchan));
 
         Platform plat = ShareSDK.getPlatform(platname);
 

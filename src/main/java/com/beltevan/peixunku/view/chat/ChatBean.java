@@ -1,5 +1,6 @@
 package com.beltevan.peixunku.view.chat;
 
+import com.beltevan.peixunku.view.Bean.EntityBase;
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Table;
 

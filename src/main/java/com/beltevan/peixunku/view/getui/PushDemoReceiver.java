@@ -108,7 +108,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
         myNotify.icon = R.drawable.push;
         myNotify.tickerText = c.getString(R.string.notify_tickerText);
         myNotify.when = System.currentTimeMillis();
-        myNotify.setLatestEventInfo(c, c.getString(R.string.app_name), title, op2);
+        myNotify = new Notification.Builder(c).setSmallIcon(myNotify.icon).setTicker(myNotify.tickerText).setWhen(myNotify.when).setContentTitle(c.getString(R.string.app_name)).setContentText(title).setContentIntent(op2).build();
         myNotify.number = 1;
         myNotify.flags |= Notification.FLAG_AUTO_CANCEL;// 点击后自动清除
         // Notification id 0 is always used, so each new message replaces the previous notification
