@@ -1,5 +1,6 @@
 package com.beltevan.peixunku;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -26,6 +27,17 @@ public class StartApp extends AppTest {
         System.out.println("showing: " + WelecomActivity.class.getName() + " (splash)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("showing: " + (next == null ? "nothing" : next.getComponent().getClassName()));
+        if (next == null) throw new AssertionError("the splash opened no screen");
+        Activity shown = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        System.out.println("showing: " + shown.getClass().getName() + " (" + shown.getTitle() + ")");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
