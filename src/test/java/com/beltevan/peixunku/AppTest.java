@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.beltevan.peixunku.view.LoginActivity;
+import com.beltevan.peixunku.view.MainActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +76,16 @@ public abstract class AppTest {
         assertTrue("no screen was started", i != null);
         assertTrue("started " + i.getComponent().getClassName(), expected.getName().equals(i.getComponent().getClassName()));
         return open(expected, i);
+    }
+
+    /** Signs in through the login screen, as a person would; answers the main window it opens. */
+    public static MainActivity signIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone, phone);
+        type(login, R.id.login_pwd, password);
+        click(login, R.id.btn_login);
+        waitUntil("the main window", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(MainActivity.class);
     }
 
     public static void type(Activity a, int id, String text) {
