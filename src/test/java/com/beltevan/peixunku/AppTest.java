@@ -5,18 +5,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.beltevan.peixunku.view.Bean.UserBean;
 import com.beltevan.peixunku.view.LoginActivity;
 import com.beltevan.peixunku.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.simple.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -35,6 +41,20 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) server = pointAppAt(StandInServer.start(0, 0));
+    }
+
+    /**
+     * Robolectric keeps the classes, and so their statics, from test to test, while each test has a new app:
+     * the screens of an earlier test must not hear this test's events, nor its signed-in user linger.
+     */
+    @After
+    public void forgetEarlierScreens() throws Exception {
+        for (String field : new String[]{"targets", "stickyEvents"}) {
+            Field f = EventBus.class.getDeclaredField(field);
+            f.setAccessible(true);
+            ((List<?>) f.get(EventBus.getDefault())).clear();
+        }
+        UserBean.clear();
     }
 
     /** The settings of design.md: every host the app names reaches the stand-in through the JVM's proxy. */
@@ -99,7 +119,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the latest toast, the app's own (CustomToast's layout) or a plain one. */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast t = ShadowToast.getLatestToast();
+        View v = t == null ? null : t.getView();
+        return v != null && v.findViewById(R.id.message) != null
+                ? ((TextView) v.findViewById(R.id.message)).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }
