@@ -60,9 +60,9 @@ public class EventBus {
         for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 Subscriber s = m.getAnnotation(Subscriber.class);
-                // an overriding method hides the one it overrides
+                // an overriding method hides the one it overrides on the same tag; on another tag both are kept
                 if (s != null && m.getParameterTypes().length <= 1
-                        && seen.add(m.getName() + Arrays.toString(m.getParameterTypes()))) {
+                        && seen.add(m.getName() + Arrays.toString(m.getParameterTypes()) + s.tag())) {
                     m.setAccessible(true);
                     targets.add(new Target(subscriber, m, s.tag()));
                 }
