@@ -94,6 +94,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         dc = new DialogUtil(this);
         fragmentManager = getSupportFragmentManager();
         // This must run last, because it needs fragmentManager and the four tabs to be assigned.
+        value = 0;
         setTabSelection(0);
 
     }
