@@ -13,8 +13,8 @@ import java.util.Map;
 final class ProductApi {
     private static final String[] FIELDS = {"name", "content", "characteristic", "city_id", "city_name", "product_nature", "start_time", "end_time",
             "time_count", "train_object", "train_organization", "student_count", "address"};
-    /** editProduct keeps these when they come empty (the edit screens never send the first three, nor a city id not picked again). */
-    private static final List<String> KEEP = Arrays.asList("name", "content", "characteristic", "city_id", "product_nature");
+    /** editProduct keeps these when they come empty (the edit screens never send them). */
+    private static final List<String> KEEP = Arrays.asList("name", "content", "characteristic");
     private static final long PRAISE_SECONDS = 30 * 60;
 
     private ProductApi() {

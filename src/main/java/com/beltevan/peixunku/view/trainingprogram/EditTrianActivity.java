@@ -232,6 +232,8 @@ public class EditTrianActivity extends BaseActivity {
             edDuixiang.setText(editTrainBean.data.train_object);
             edNum.setText(editTrainBean.data.student_count);
             tv_city.setText(editTrainBean.data.city_name);
+            city_id = editTrainBean.data.city_id;
+            product_nature = editTrainBean.data.product_nature;
             edAddress.setText(editTrainBean.data.address);
             // "1" is shown as a public course. Any other value is shown as in-house training, the
             // same mapping that trainsChar uses.

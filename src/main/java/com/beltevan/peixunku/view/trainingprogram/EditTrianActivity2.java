@@ -111,7 +111,7 @@ public class EditTrianActivity2 extends BaseActivity {
     private ArrayList<String> options1Items = new ArrayList<>();
     /**
      * Sent as product_nature on save. "1" means public course and "2" means internal training.
-     * Only trainsChar changes this value.
+     * setData and trainsChar change this value.
      */
     private String product_nature = "1";
 
@@ -254,9 +254,10 @@ public class EditTrianActivity2 extends BaseActivity {
             edDuixiang.setText(trainDeatailBean.data.train_object);
             edNum.setText(trainDeatailBean.data.student_count);
             tv_city.setText(trainDeatailBean.data.city_name);
+            city_id = trainDeatailBean.data.city_id;
+            product_nature = trainDeatailBean.data.product_nature;
             edAddress.setText(trainDeatailBean.data.address);
             // Only "1" shows public course; any other value shows internal training.
-            // product_nature itself is not assigned here.
             if (trainDeatailBean.data.product_nature.equals("1")) {
                 tv_xingzhi.setText("公开课");
             } else {
@@ -513,7 +514,7 @@ public class EditTrianActivity2 extends BaseActivity {
         if (!isEmpty(tv_shichang)) {
             params.addBodyParameter("time_count", tv_shichang.getText().toString());
         }
-        // city_id is assigned only in birth. city_id and city_name are sent even when blank.
+        // city_id comes from the loaded product or from birth; both are sent even when blank.
         params.addBodyParameter("city_id", city_id);
         params.addBodyParameter("is_draft", "0");
         params.addBodyParameter("city_name", tv_city.getText().toString());
