@@ -183,6 +183,8 @@ public class EditCourseActivity extends BaseActivity {
             @Override
             public void returnMessage(String data) {
                 finish();
+                EventBus.getDefault().post("", "EVENT_BUS_MYSOUKE_REFRESH");//触发课程
+                EventBus.getDefault().post("", "EVENT_BUS_FINDCOURESE_DELETE");//触发搜课
             }
 
             @Override
@@ -206,12 +208,9 @@ public class EditCourseActivity extends BaseActivity {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The refresh events go out as soon as the delete request is issued, not when it
-                // succeeds. The dialog is not dismissed here; a successful response calls finish()
-                // instead.
+                // The dialog is not dismissed here; a successful response calls finish() and then
+                // sends the refresh events.
                 deleteCourse(cid);
-                EventBus.getDefault().post("", "EVENT_BUS_MYSOUKE_REFRESH");//触发课程
-                EventBus.getDefault().post("", "EVENT_BUS_FINDCOURESE_DELETE");//触发搜课
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -223,12 +222,13 @@ public class EditCourseActivity extends BaseActivity {
     }
 
     /**
-     * The "EVENT_BUS_MYSOUKE_REFRESH" tag is also posted by this activity after a delete or a
-     * successful edit, so the page reloads using the same cid.
+     * The "EVENT_BUS_MYSOUKE_REFRESH" tag is also posted by this activity after a successful
+     * edit, so the page reloads using the same cid. A page closing after its delete does not.
      */
     @Subscriber(tag = "EVENT_BUS_MYSOUKE_REFRESH")
     public void refresh(String list) {
-        getData(cid);
+        if (!isFinishing())
+            getData(cid);
     }
 
     //获取课程详情
