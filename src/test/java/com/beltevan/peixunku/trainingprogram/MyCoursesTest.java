@@ -25,6 +25,7 @@ public class MyCoursesTest extends TeacherTest {
 
     /** Opens the course page from row `row` of my courses; answers it once loaded. */
     private EditCourseActivity openCourse(View souke, int row) {
+        waitUntil("my courses", () -> list(souke).getChildCount() > row);
         list(souke).getChildAt(row).performClick();
         EditCourseActivity page = next(EditCourseActivity.class);
         waitUntil("the course page", () -> page.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
