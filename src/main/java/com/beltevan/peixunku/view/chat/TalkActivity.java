@@ -202,10 +202,10 @@ public class TalkActivity extends TalkBaseActivity {
                                 ChatBean chatBean = new ChatBean();
                                 TrendsindexBean.DataEntity.ListEntity dataEntity = messagelist.get(i);
                                 chatBean.setType(dataEntity.type);
-                                chatBean.setUid_phone(dataEntity.type);
+                                chatBean.setUid_phone(dataEntity.phone);
                                 chatBean.setUid_name(dataEntity.uid_name);
                                 chatBean.setMy_uid(userBean.data.uid);
-                                chatBean.setFriend_uid(dataEntity.from_uid);
+                                chatBean.setFriend_uid(dataEntity.from_uid.equals(userBean.data.uid) ? dataEntity.to_uid : dataEntity.from_uid);
                                 // Addtime must be a whole number in text form. Parsing and
                                 // printing it again normalises it, so "0012" is stored as "12". A
                                 // non-numeric value throws, which aborts the rest of the merge and
@@ -262,12 +262,12 @@ public class TalkActivity extends TalkBaseActivity {
 
                         ChatBean chatBean = new ChatBean();
                         chatBean.setType(dataEntity.type);
-                        chatBean.setUid_phone(dataEntity.type);
+                        chatBean.setUid_phone(dataEntity.phone);
                         chatBean.setUid_name(dataEntity.uid_name);
                         //我自己
                         chatBean.setMy_uid(userBean.data.uid);
                         //和我聊天的人
-                        chatBean.setFriend_uid(dataEntity.from_uid);
+                        chatBean.setFriend_uid(dataEntity.from_uid.equals(userBean.data.uid) ? dataEntity.to_uid : dataEntity.from_uid);
                         int add_time = Integer.parseInt(dataEntity.addtime);
                         chatBean.setAddtime(add_time + "");
 
