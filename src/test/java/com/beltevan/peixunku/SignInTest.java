@@ -15,7 +15,6 @@ import com.beltevan.peixunku.view.WelecomActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,8 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Start, log in, and the server signing the user out. */
 public class SignInTest extends AppTest {
+    /** The latest toast's text, "" before any. */
     static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+        String text = lastToast();
+        return text == null ? "" : text;
     }
 
     /** The prompt (item_caogao) the screen shows saying the given text, or null (screens of earlier tests stay on the bus). */
