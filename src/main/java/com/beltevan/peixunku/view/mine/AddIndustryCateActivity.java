@@ -26,7 +26,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
@@ -213,6 +215,14 @@ public class AddIndustryCateActivity extends BaseActivity {
                 showToast("添加成功");
                 UserBean.clear();
                 EventBus.getDefault().post("", "EVENT_BUS_UPDATEUSER");
+                // The profile's industry row listens on EVENT_BUS_ADD_HANGYE for the names saved.
+                List<IndustryCateBean.DataEntity> list = new ArrayList<IndustryCateBean.DataEntity>();
+                for (UserBean.DataEntity.UserIndustry industry : UserBean.instance(AddIndustryCateActivity.this).data.user_industry) {
+                    IndustryCateBean.DataEntity entity = new IndustryCateBean.DataEntity();
+                    entity.setName(industry.industry_name);
+                    list.add(entity);
+                }
+                EventBus.getDefault().post(list, "EVENT_BUS_ADD_HANGYE");
                 finish();
             }
 
