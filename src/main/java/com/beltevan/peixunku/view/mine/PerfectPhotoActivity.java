@@ -245,6 +245,7 @@ public class PerfectPhotoActivity extends BaseActivity {
                     String uid = new JSONObject(data).getJSONObject("data").getString("uid");
                     String wonderful_image = new JSONObject(data).getJSONObject("data").getString("wonderful_image");
                     String wonderful_desc = new JSONObject(data).getJSONObject("data").getString("wonderful_desc");
+                    userWonderful.id = new JSONObject(data).getJSONObject("data").getString("id");
                     userWonderful.setUid(uid);
                     userWonderful.setWonderful_desc(wonderful_desc);
                     userWonderful.setWonderful_image(wonderful_image);
