@@ -591,13 +591,8 @@ public class MyProCentetActivity extends BaseActivity {
 		tv_job.setText(list);
 	}
 
-	/**
-	 * This is marked as overriding a method declared in BaseActivity, so its signature must stay
-	 * xiangmu(String).
-	 */
-	@Override
 	@Subscriber(tag = "EVENT_BUS_ADDXIANGMU")
-	public void xiangmu(String list) {
+	public void product(String list) {
 		tv_xiangmu.setText(list);
 	}
 
