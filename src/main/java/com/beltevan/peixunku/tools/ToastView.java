@@ -31,7 +31,7 @@ public class ToastView {
         // ClassCastException.
         LinearLayout toastview = (LinearLayout) toast.getView();
         y = toast.getYOffset();
-        drawable = toastview.getBackground();
+        drawable = toastview == null ? null : toastview.getBackground();
     }
 
     /**
