@@ -69,7 +69,7 @@ public class MyProFragment extends BaseFragment {
     }
 
     /**
-     * EVENT_BUS_UPDATEUSER (subscribed in BaseFragment), and the two tags below: re-read the
+     * EVENT_BUS_UPDATEUSER (subscribed in BaseFragment), and the tags below: re-read the
      * user, then redraw.
      */
     @Override
@@ -85,6 +85,11 @@ public class MyProFragment extends BaseFragment {
 
     @Subscriber(tag = "EVENT_BUS_ADD_PRO_PROTRI")
     private void portrait(String s) {
+        USERREFRESH(s);
+    }
+
+    @Subscriber(tag = "EVENT_BUS_ADDNAME")
+    private void name(String s) {
         USERREFRESH(s);
     }
 
