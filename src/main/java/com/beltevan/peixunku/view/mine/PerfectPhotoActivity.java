@@ -239,7 +239,7 @@ public class PerfectPhotoActivity extends BaseActivity {
             public void returnMessage(String data) {
                 UserBean.DataEntity.UserWonderful userWonderful = new UserBean.DataEntity.UserWonderful();
                 try {
-                    // The response must hold data.uid, data.wonderful_image and
+                    // The response must hold data.id, data.uid, data.wonderful_image and
                     // data.wonderful_desc. If any is missing, the JSON exception skips every step
                     // below, so nothing is added or reset.
                     String uid = new JSONObject(data).getJSONObject("data").getString("uid");
