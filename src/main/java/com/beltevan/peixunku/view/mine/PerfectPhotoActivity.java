@@ -239,12 +239,13 @@ public class PerfectPhotoActivity extends BaseActivity {
             public void returnMessage(String data) {
                 UserBean.DataEntity.UserWonderful userWonderful = new UserBean.DataEntity.UserWonderful();
                 try {
-                    // The response must hold data.uid, data.wonderful_image and
+                    // The response must hold data.id, data.uid, data.wonderful_image and
                     // data.wonderful_desc. If any is missing, the JSON exception skips every step
                     // below, so nothing is added or reset.
                     String uid = new JSONObject(data).getJSONObject("data").getString("uid");
                     String wonderful_image = new JSONObject(data).getJSONObject("data").getString("wonderful_image");
                     String wonderful_desc = new JSONObject(data).getJSONObject("data").getString("wonderful_desc");
+                    userWonderful.id = new JSONObject(data).getJSONObject("data").getString("id");
                     userWonderful.setUid(uid);
                     userWonderful.setWonderful_desc(wonderful_desc);
                     userWonderful.setWonderful_image(wonderful_image);
