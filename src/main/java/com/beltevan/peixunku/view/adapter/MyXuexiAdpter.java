@@ -144,9 +144,9 @@ public class MyXuexiAdpter extends BaseAdapter {
 
             //实训时间
             if (!dataEntity.start_time.equals("")) {
-                // praise_start_time must be a decimal long, or Long.parseLong throws
+                // start_time must be a decimal long, or Long.parseLong throws
                 // NumberFormatException.
-                String birth = DateFormat.getDateToString(Long.parseLong(dataEntity.praise_start_time), context.getString(R.string.dateformat41));
+                String birth = DateFormat.getDateToString(Long.parseLong(dataEntity.start_time), context.getString(R.string.dateformat41));
                 tvTime.setText(birth);
             }
 

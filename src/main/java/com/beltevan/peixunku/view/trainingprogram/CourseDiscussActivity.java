@@ -341,6 +341,7 @@ public class CourseDiscussActivity extends BaseActivity {
                     comment.setPid(pid);
                     comment.setUid(uid);
                     comment.setNickname(nickname);
+                    comment.phone = phone;
                     comment.setContent(content);
                     comment.setCreate_time(create_time);
                     comment.setPortrait(portrait);

@@ -376,15 +376,14 @@ public class CourseItemDetailActivity extends BaseActivity{
                     // Every field is read from the response's "data" object. A missing key throws
                     // JSONException, which is caught below, and then no comment is added.
                     String id = new JSONObject(data).getJSONObject("data").getString("id");
-                    // "type" and "phone" are not kept, but getString still requires both keys to
-                    // be present.
+                    // "type" is not kept, but getString still requires the key to be present.
                     new JSONObject(data).getJSONObject("data").getString("type");
                     String pid = new JSONObject(data).getJSONObject("data").getString("pid");
                     String uid = new JSONObject(data).getJSONObject("data").getString("uid");
                     String nickname = new JSONObject(data).getJSONObject("data").getString("nickname");
                     String content = new JSONObject(data).getJSONObject("data").getString("content");
                     String create_time = new JSONObject(data).getJSONObject("data").getString("create_time");
-                    new JSONObject(data).getJSONObject("data").getString("phone");
+                    comment.phone = new JSONObject(data).getJSONObject("data").getString("phone");
                     String portrait = new JSONObject(data).getJSONObject("data").getString("portrait");
                     String layer = new JSONObject(data).getJSONObject("data").getString("layer");
                     String reply_layer = new JSONObject(data).getJSONObject("data").getString("reply_layer");
