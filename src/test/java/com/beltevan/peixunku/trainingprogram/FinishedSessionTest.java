@@ -135,8 +135,8 @@ public class FinishedSessionTest extends TeacherTest {
             shared |= l.msg.contains("title=课") && l.msg.contains("url=http://app.example/wap.php?share_id=" + pid);
         assertTrue(shared);
 
-        page = openSession();
-        assertEquals(2, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount());
-        assertEquals(2, ((GridView) page.findViewById(R.id.gridView)).getAdapter().getCount());
+        MySoukeCourseActivity again = openSession();
+        waitUntil("2 comments and 2 photos again", () -> ((ListView) again.findViewById(R.id.listview)).getAdapter().getCount() == 2
+                && ((GridView) again.findViewById(R.id.gridView)).getAdapter().getCount() == 2);
     }
 }
