@@ -573,6 +573,7 @@ public class AttentionGaydetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AttentionGaydetailActivity.this, JuBaoActivity.class);
+                intent.putExtra(bean, friend.data.uid);
                 startActivity(intent);
                 popupWindow.dismiss();
             }
@@ -590,6 +591,7 @@ public class AttentionGaydetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AttentionGaydetailActivity.this, JuBaoActivity.class);
+                intent.putExtra(bean, friend.data.uid);
                 startActivity(intent);
                 popupWindow.dismiss();
             }

@@ -1,0 +1,147 @@
+package com.beltevan.peixunku.discover;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.beltevan.peixunku.AppTest;
+import com.beltevan.peixunku.R;
+import com.beltevan.peixunku.view.MainActivity;
+import com.beltevan.peixunku.view.find.AttentionGaydetailActivity;
+import com.beltevan.peixunku.view.find.FindteachFragment;
+import com.beltevan.peixunku.view.mine.AddCityActivity2;
+import com.beltevan.peixunku.view.trainingprogram.AddIndustryCateActivity2;
+import com.beltevan.peixunku.view.trainingprogram.ComtraFragment2;
+import com.beltevan.peixunku.view.trainingprogram.SoukeActivity2;
+import com.google.gson.JsonObject;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of issue 12's tests: fresh users in the server's store, pages of pagers, list rows, pickers and popups. */
+abstract class DiscoverBase extends AppTest {
+    /** A fresh user (password 123456) in the server's store, with the given fields (name/value pairs). */
+    static JsonObject user(String... kv) {
+        String id = server.store.newId();
+        String[] base = {"id", id, "uid", id, "phone", "1371200" + id, "password", "123456", "nickname", "", "portrait", "",
+                "sex", "1", "birthday", "", "user_type", "-1", "privacy", "2"};
+        JsonObject u = new JsonObject();
+        for (int i = 0; i < base.length; i += 2) u.addProperty(base[i], base[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) u.addProperty(kv[i], kv[i + 1]);
+        return server.store.insert("user", u);
+    }
+
+    /** Runs the main looper until no loading dialog shows: the requests made so far have answered. */
+    static void settle() {
+        waitUntil("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.tools_loading_msg) != null));
+    }
+
+    /** Finds the teacher by name on the discover tab and opens their profile. */
+    static AttentionGaydetailActivity profile(MainActivity main, String name) {
+        click(main, R.id.radio2);
+        View page = page(main.getSupportFragmentManager(), FindteachFragment.class);
+        ((TextView) page.findViewById(R.id.edName)).setText(name);
+        page.findViewById(R.id.btn_login).performClick();
+        settle();
+        row((ListView) page.findViewById(R.id.listview), 0).performClick();
+        AttentionGaydetailActivity a = next(AttentionGaydetailActivity.class);
+        settle();
+        return a;
+    }
+
+    static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    /** On a search page's city screen: picks the province's first city and confirms (province -1: confirms none, clearing the filter). */
+    static void city(View page, int province) {
+        page.findViewById(R.id.tvDis).performClick();
+        AddCityActivity2 a = next(AddCityActivity2.class);
+        settle();
+        if (province >= 0) {
+            click(a, R.id.ly_pro);
+            pick(province);
+        }
+        click(a, R.id.bar_right_button2);
+        gone(a);
+    }
+
+    /** On a search page's industry screen: toggles the row of the first group and confirms. */
+    static void industry(View page, int row) {
+        page.findViewById(R.id.tvHangye).performClick();
+        AddIndustryCateActivity2 a = next(AddIndustryCateActivity2.class);
+        row((ListView) a.findViewById(R.id.listview_content), row).findViewById(R.id.checkbox).performClick();
+        click(a, R.id.bar_right_button2);
+        gone(a);
+    }
+
+    /** On a search page's course field screen: toggles the row of the general fields and confirms. */
+    static void field(View page, int row) {
+        page.findViewById(R.id.tvSouke).performClick();
+        SoukeActivity2 a = next(SoukeActivity2.class);
+        row((ListView) page(a.getSupportFragmentManager(), ComtraFragment2.class).findViewById(R.id.listview), row)
+                .findViewById(R.id.checkbox).performClick();
+        click(a, R.id.bar_right_button2);
+        gone(a);
+    }
+
+    /** Destroys a screen that finished, as the system does (Robolectric leaves it alive and subscribed). */
+    static void gone(Activity a) {
+        assertTrue(a.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+    }
+
+    static String s(JsonObject u, String f) {
+        return u.get(f).getAsString();
+    }
+
+    /** The view of the first fragment of the class among the manager's fragments and their children. */
+    static View page(FragmentManager fm, Class<?> cls) {
+        if (fm.getFragments() != null) for (Fragment f : fm.getFragments()) {
+            if (f == null) continue;
+            if (cls.isInstance(f)) return f.getView();
+            View v = f.getHost() == null ? null : page(f.getChildFragmentManager(), cls);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The row views of a list (as its adapter makes them). */
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view of the popup shown last. */
+    static void popup(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks the view of the dialog shown last. */
+    static void dialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Picks the values in the columns of the picker popup shown last and confirms. */
+    static void pick(int... values) {
+        ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup columns = (ViewGroup) root.getChildAt(1);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) columns.getChildAt(i)).setValue(values[i]);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+    }
+}
