@@ -33,12 +33,17 @@ abstract class DiscoverBase extends AppTest {
     /** A fresh user (password 123456) in the server's store, with the given fields (name/value pairs). */
     static JsonObject user(String... kv) {
         String id = server.store.newId();
-        String[] base = {"id", id, "uid", id, "phone", "1371200" + id, "password", "123456", "nickname", "", "portrait", "",
-                "sex", "1", "birthday", "", "user_type", "-1", "privacy", "2"};
-        JsonObject u = new JsonObject();
-        for (int i = 0; i < base.length; i += 2) u.addProperty(base[i], base[i + 1]);
+        JsonObject u = insert("user", "id", id, "uid", id, "phone", "1371200" + id, "password", "123456", "nickname", "", "portrait", "",
+                "sex", "1", "birthday", "", "user_type", "-1", "privacy", "2");
         for (int i = 0; i < kv.length; i += 2) u.addProperty(kv[i], kv[i + 1]);
-        return server.store.insert("user", u);
+        return u;
+    }
+
+    /** A row (name/value pairs) put in the server's store. */
+    static JsonObject insert(String table, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return server.store.insert(table, o);
     }
 
     /** Runs the main looper until no loading dialog shows: the requests made so far have answered. */

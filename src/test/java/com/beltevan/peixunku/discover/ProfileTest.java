@@ -16,7 +16,6 @@ import com.beltevan.peixunku.view.setting.JuBaoActivity;
 import com.beltevan.peixunku.view.studentrecord.BeizhuActivity;
 import com.beltevan.peixunku.view.trainingprogram.AttentionCourseActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -29,9 +28,9 @@ public class ProfileTest extends DiscoverBase {
         String tag = "师" + server.store.newId();
         String t = s(user("nickname", tag, "user_type", "1", "desc", "十年内训", "course_desc", "案例教学", "industry_id", "11,31",
                 "honor", "金牌讲师,优秀讲师,十佳讲师", "phone", "1371299" + tag.substring(1)), "uid");
-        row("wonderful", "{uid:" + t + ",wonderful_image:'uploads/w.jpg',wonderful_desc:'授课现场'}");
-        row("course", "{uid:" + t + ",name:'" + tag + "课',content:'内容',industry_id:'11',course_field_id:'101'}");
-        row("student", "{pid:'20',uid:" + t + "}");
+        insert("wonderful", "uid", t, "wonderful_image", "uploads/w.jpg", "wonderful_desc", "授课现场");
+        insert("course", "uid", t, "name", tag + "课", "content", "内容", "industry_id", "11", "course_field_id", "101");
+        insert("student", "pid", "20", "uid", t);
         MainActivity main = signIn(s(user(), "phone"), "123456");
         AttentionGaydetailActivity a = profile(main, tag);
         assertEquals("1371299" + tag.substring(1), text(a.getWindow().getDecorView(), R.id.tv_phone));
@@ -113,7 +112,4 @@ public class ProfileTest extends DiscoverBase {
         assertEquals(View.GONE, shown(a, R.id.lyPrivace));
     }
 
-    private static void row(String table, String json) {
-        server.store.insert(table, JsonParser.parseString(json).getAsJsonObject());
-    }
 }

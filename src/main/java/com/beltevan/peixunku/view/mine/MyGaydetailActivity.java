@@ -256,6 +256,7 @@ public class MyGaydetailActivity extends BaseActivity {
             }
             if (friend.data.is_friend.equals("1")) {//是好友
                 lyMark.setVisibility(View.VISIBLE);
+                tvMark.setText(friend.data.friend_mark);
             } else {
                 lyMark.setVisibility(View.GONE);
             }
@@ -391,8 +392,7 @@ public class MyGaydetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.lyMark://备注
-                // Sends the full JSON extra under "bean", not a bare id.
-                String friend_id = getIntent().getStringExtra(bean);
+                String friend_id = friend.data.uid;
                 Intent intent = new Intent(this, BeizhuActivity.class);
                 intent.putExtra("bean", friend_id);
                 startActivity(intent);
