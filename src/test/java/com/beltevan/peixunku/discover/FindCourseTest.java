@@ -83,6 +83,24 @@ public class FindCourseTest extends DiscoverBase {
         assertEquals(tag + "一", text(row(list, 0), R.id.groupName));
     }
 
+    @Test
+    public void onesOwnCourseWithoutSessionsShowsNoFollowBarAndAnEmptySearchClearsTheList() {
+        String tag = "课" + server.store.newId();
+        JsonObject me = user("user_type", "1");
+        course(me, tag, "", "");
+        MainActivity main = signIn(s(me, "phone"), "123456");
+        View page = searchPage(main, tag);
+        search(page, 1);
+        row((ListView) page.findViewById(R.id.listview), 0).performClick();
+        AttentionCourseActivity course = next(AttentionCourseActivity.class);
+        settle();
+        assertEquals(View.GONE, shown(course, R.id.lyAttention));
+        assertEquals(View.VISIBLE, shown(course, R.id.lyNotrains));
+        ((TextView) page.findViewById(R.id.edName)).setText(tag + "无");
+        search(page, 0);
+        assertEquals("暂无相关数据", lastToast());
+    }
+
     private static String course(JsonObject owner, String name, String industry, String field) {
         return s(insert("course", "uid", s(owner, "uid"), "name", name, "content", "内容", "industry_id", industry,
                 "course_field_id", field), "id");

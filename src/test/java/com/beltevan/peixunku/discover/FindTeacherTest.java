@@ -20,7 +20,7 @@ public class FindTeacherTest extends DiscoverBase {
     public void findsTeachersByNameCityIndustryAndFieldThenOpensProfiles() {
         String tag = "师" + server.store.newId();
         JsonObject me = user("nickname", tag + "甲", "user_type", "1", "area_id", "331", "industry_id", "12", "course_field_id", "102");
-        user("nickname", tag + "乙", "user_type", "1", "area_id", "442", "industry_id", "12", "course_field_id", "202");
+        user("nickname", tag + "乙", "user_type", "2", "area_id", "442", "industry_id", "12", "course_field_id", "202");
         MainActivity main = signIn(s(me, "phone"), "123456");
         click(main, R.id.radio2);
         View page = page(main.getSupportFragmentManager(), FindteachFragment.class);
@@ -43,12 +43,17 @@ public class FindTeacherTest extends DiscoverBase {
         field(page, 1);
         assertEquals("", text(page, R.id.tvDis) + text(page, R.id.tvHangye) + text(page, R.id.tvSouke));
         search(page, 2);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tvState).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvStatecom).getVisibility());
         row(list, 0).performClick();
         next(MyProCentetActivity.class);
         row(list, 1).performClick();
         AttentionGaydetailActivity profile = next(AttentionGaydetailActivity.class);
         settle();
         assertEquals(tag + "乙", text(profile.getWindow().getDecorView(), R.id.tvTilename));
+        ((android.widget.TextView) page.findViewById(R.id.edName)).setText(tag + "无");
+        search(page, 0);
+        assertEquals("暂无相关数据", lastToast());
     }
 
     private static void search(View page, int rows) {

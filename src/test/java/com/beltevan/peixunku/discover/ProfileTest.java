@@ -33,6 +33,7 @@ public class ProfileTest extends DiscoverBase {
         insert("student", "pid", "20", "uid", t);
         MainActivity main = signIn(s(user(), "phone"), "123456");
         AttentionGaydetailActivity a = profile(main, tag);
+        assertEquals(View.VISIBLE, shown(a, R.id.lyPrivace));
         assertEquals("1371299" + tag.substring(1), text(a.getWindow().getDecorView(), R.id.tv_phone));
         assertEquals("软件开发,职业培训", text(a.getWindow().getDecorView(), R.id.tv_hangye));
         assertEquals("高效沟通与团队管理", text(a.getWindow().getDecorView(), R.id.tv_xiangmu));
@@ -112,4 +113,18 @@ public class ProfileTest extends DiscoverBase {
         assertEquals(View.GONE, shown(a, R.id.lyPrivace));
     }
 
+
+    @Test
+    public void askingAgainWhileTheRequestWaitsIsRefused() {
+        String tag = "师" + server.store.newId();
+        user("nickname", tag, "user_type", "1");
+        MainActivity main = signIn(s(user(), "phone"), "123456");
+        click(profile(main, tag), R.id.rladd);
+        settle();
+        AttentionGaydetailActivity a = profile(main, tag);
+        assertEquals(View.VISIBLE, shown(a, R.id.lyNotrains));
+        click(a, R.id.rladd);
+        settle();
+        assertEquals("已发送过好友请求,请等待对方同意", lastToast());
+    }
 }

@@ -297,7 +297,7 @@ public class AttentionCourseActivity extends BaseActivity {
         tvName.setText(myCourseBean.data.name);
         tvContent.setText(myCourseBean.data.content);
         tvChar.setText(myCourseBean.data.characteristic);
-        if (myCourseBean.data.is_follow.equals("0")) {
+        if (myCourseBean.data.is_follow.equals("0") && !myCourseBean.data.uid.equals(userBean.data.uid)) {
             lyAttention.setVisibility(View.VISIBLE);
         } else {
             lyAttention.setVisibility(View.GONE);
