@@ -33,7 +33,7 @@ abstract class DiscoverBase extends AppTest {
     /** A fresh user (password 123456) in the server's store, with the given fields (name/value pairs). */
     static JsonObject user(String... kv) {
         String id = server.store.newId();
-        JsonObject u = insert("user", "id", id, "uid", id, "phone", "1371200" + id, "password", "123456", "nickname", "", "portrait", "",
+        JsonObject u = insert("user", "id", id, "uid", id, "phone", String.format("137%08d", Integer.parseInt(id)), "password", "123456", "nickname", "", "portrait", "",
                 "sex", "1", "birthday", "", "user_type", "-1", "privacy", "2");
         for (int i = 0; i < kv.length; i += 2) u.addProperty(kv[i], kv[i + 1]);
         return u;
@@ -142,11 +142,10 @@ abstract class DiscoverBase extends AppTest {
         settle();
     }
 
-    /** Picks the values in the columns of the picker popup shown last and confirms. */
-    static void pick(int... values) {
+    /** Picks the value in the picker popup shown last and confirms. */
+    static void pick(int value) {
         ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup columns = (ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < values.length; i++) ((NumberPicker) columns.getChildAt(i)).setValue(values[i]);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(value);
         ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
     }
 }

@@ -26,15 +26,16 @@ public class ProfileTest extends DiscoverBase {
     @Test
     public void showsATeachersDetailsCoursesAndClassesAndFollowsThem() {
         String tag = "师" + server.store.newId();
-        String t = s(user("nickname", tag, "user_type", "1", "desc", "十年内训", "course_desc", "案例教学", "industry_id", "11,31",
-                "honor", "金牌讲师,优秀讲师,十佳讲师", "phone", "1371299" + tag.substring(1)), "uid");
+        JsonObject teacher = user("nickname", tag, "user_type", "1", "desc", "十年内训", "course_desc", "案例教学", "industry_id", "11,31",
+                "honor", "金牌讲师,优秀讲师,十佳讲师");
+        String t = s(teacher, "uid");
         insert("wonderful", "uid", t, "wonderful_image", "uploads/w.jpg", "wonderful_desc", "授课现场");
         insert("course", "uid", t, "name", tag + "课", "content", "内容", "industry_id", "11", "course_field_id", "101");
         insert("student", "pid", "20", "uid", t);
         MainActivity main = signIn(s(user(), "phone"), "123456");
         AttentionGaydetailActivity a = profile(main, tag);
         assertEquals(View.VISIBLE, shown(a, R.id.lyPrivace));
-        assertEquals("1371299" + tag.substring(1), text(a.getWindow().getDecorView(), R.id.tv_phone));
+        assertEquals(s(teacher, "phone"), text(a.getWindow().getDecorView(), R.id.tv_phone));
         assertEquals("软件开发,职业培训", text(a.getWindow().getDecorView(), R.id.tv_hangye));
         assertEquals("高效沟通与团队管理", text(a.getWindow().getDecorView(), R.id.tv_xiangmu));
         ListView courses = (ListView) a.findViewById(R.id.listview);
