@@ -1,13 +1,8 @@
 package com.beltevan.peixunku.mine;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +17,6 @@ import com.beltevan.peixunku.view.MainActivity;
 import com.beltevan.peixunku.view.mine.MyProCentetActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,49 +129,5 @@ abstract class MineTest extends AppTest {
         ShadowActivity.IntentForResult asked = asked(screen);
         png(new File(((Uri) asked.intent.getParcelableExtra("output")).getPath()), w, h);
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
-    }
-
-    /** The device's media scanner: Android 11+ has it turn a camera's file:// output into a Uri before the camera starts. */
-    public static class MediaScanner extends ContentProvider {
-        static void install() {
-            Robolectric.setupContentProvider(MediaScanner.class, "media");
-        }
-
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return b;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -1,12 +1,8 @@
 package com.beltevan.peixunku.social;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -117,7 +113,7 @@ public class ChatTest extends SocialTest {
                 new Intent().putExtra("photos", new ArrayList<>(Collections.singletonList(new PhotoModel(album.getPath())))));
         String path = content(other.next("10003")).get("img").getAsString();
         assertArrayEquals(new byte[]{1, 2, 3}, server.store.upload(path));
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+        MediaScanner.install();
         click(talk, R.id.bt_add_camera);
         ShadowActivity.IntentForResult camera = startedForResult(talk);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -142,46 +138,6 @@ public class ChatTest extends SocialTest {
     private static ShadowActivity.IntentForResult startedForResult(TalkActivity talk) {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return shadowOf(talk).getNextStartedActivityForResult();
-    }
-
-    /** The device's media store as far as a camera intent with a file:// output needs it: the file is scanned as itself. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test

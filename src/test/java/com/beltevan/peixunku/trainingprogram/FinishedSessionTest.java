@@ -1,12 +1,7 @@
 package com.beltevan.peixunku.trainingprogram;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
@@ -18,7 +13,6 @@ import com.beltevan.peixunku.view.trainingprogram.MySoukeCourseActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -36,23 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: a finished session's page: details, photos, comments, share. */
 public class FinishedSessionTest extends TeacherTest {
-    /** The device's media provider as far as a camera intent needs it: scanning a file answers its file Uri. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return b;
-        }
-
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private EditCourseActivity course;
 
     private MySoukeCourseActivity openSession() {
@@ -111,7 +88,7 @@ public class FinishedSessionTest extends TeacherTest {
         photos.add(new PhotoModel(picture("album.jpg").getPath()));
         shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
         waitUntil("the album photo saved", () -> images(pid) == 1 && grid.getChildCount() == 2);
-        Robolectric.setupContentProvider(Media.class, "media");
+        MediaScanner.install();
         cell(grid, 1).performClick();
         sheet("拍照");
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
