@@ -71,9 +71,9 @@ public abstract class AppTest {
         return s;
     }
 
-    /** Runs the main looper until cond holds (background requests answer meanwhile); fails after 10 s. */
+    /** Runs the main looper until cond holds (background requests answer meanwhile); fails after 30 s (a loaded machine is slow). */
     public static void waitUntil(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;

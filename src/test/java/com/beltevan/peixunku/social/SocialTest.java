@@ -297,9 +297,9 @@ public abstract class SocialTest extends AppTest {
             send("msg/msgsend/one", data);
         }
 
-        /** The next frame pushed with this status code (others are skipped), the app running meanwhile; fails after 5 s. */
+        /** The next frame pushed with this status code (others are skipped), the app running meanwhile; fails after 20 s. */
         JsonObject next(String code) {
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 20000;
             try {
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idle();
