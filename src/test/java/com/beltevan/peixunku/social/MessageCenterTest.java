@@ -87,7 +87,8 @@ public class MessageCenterTest extends SocialTest {
         api(asker, "UserFriend/addFriend", "f_uid", s(me, "uid"));
         Peer peer = new Peer(friend);
         peer.say(me, "1", "明天一起上课吗");
-        waitUntil("the chat kept", () -> !server.store.where("trend", t -> Store.str(t, "content").contains("明天一起上课吗")).isEmpty());
+        waitUntil("the chat kept", () -> !server.store.where("trend", t -> Store.is(t, "to_uid", s(me, "uid"))
+                && Store.str(t, "content").contains("明天一起上课吗")).isEmpty());
         peer.close();
         return teacher;
     }

@@ -37,7 +37,7 @@ public class FinishedSessionTest extends TeacherTest {
         waitUntil("the session listed", () -> sessions.getChildCount() == 1);
         sessions.getChildAt(0).performClick();
         MySoukeCourseActivity page = next(MySoukeCourseActivity.class);
-        waitUntil("the details", () -> page.findViewById(R.id.lyContent).getVisibility() == View.VISIBLE);
+        waitUntil("the details", () -> !text(page, R.id.tvName).isEmpty());
         return page;
     }
 
