@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.beltevan.peixunku.tools.HttpMethodUtil;
 import com.beltevan.peixunku.view.Bean.UserBean;
 import com.beltevan.peixunku.view.LoginActivity;
 import com.beltevan.peixunku.view.MainActivity;
@@ -51,16 +52,25 @@ public abstract class AppTest {
 
     /**
      * Robolectric keeps the classes, and so their statics, from test to test, while each test has a new app:
-     * the screens of an earlier test must not hear this test's events, nor its signed-in user linger.
+     * the screens of an earlier test must not hear this test's events, nor its requests answer into this test,
+     * nor its signed-in user linger.
      */
     @After
     public void forgetEarlierScreens() throws Exception {
+        waitUntil("this test's requests answered", () -> !requestOnItsWay());
         for (String field : new String[]{"targets", "stickyEvents"}) {
             Field f = EventBus.class.getDeclaredField(field);
             f.setAccessible(true);
             ((List<?>) f.get(EventBus.getDefault())).clear();
         }
         UserBean.clear();
+    }
+
+    /** A request of the app's (HttpMethodUtil) still waits for its answer: it would answer into the next test. */
+    private static boolean requestOnItsWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack) if (frame.getClassName().startsWith(HttpMethodUtil.class.getName())) return true;
+        return false;
     }
 
     /** The settings of design.md: every host the app names reaches the stand-in through the JVM's proxy. */
