@@ -2,7 +2,9 @@
 // visibility, declared in the class or a superclass, take one parameter (the event must be an
 // instance of its type) or none (called for every event on the tag). Delivery is on the main
 // thread: at once when posting from it, else through a main-Looper Handler. Sticky events are
-// kept until getStickyEvents() is cleared and are delivered by registerSticky.
+// kept until getStickyEvents() is cleared. registerSticky delivers those kept when it is called
+// from the main Looper's queue after it returns, so a handler that clears them does not take them
+// from a subscriber that registers next.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -10,6 +12,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -70,15 +73,21 @@ public class EventBus {
         }
     }
 
-    public void registerSticky(Object subscriber) {
+    public void registerSticky(final Object subscriber) {
         register(subscriber);
-        for (StickyEvent e : stickyEvents) {
-            for (Target t : targets) {
-                if (t.subscriber == subscriber) {
-                    deliver(t, e.event, e.tag);
+        final List<StickyEvent> kept = new ArrayList<StickyEvent>(stickyEvents);
+        mainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                for (StickyEvent e : kept) {
+                    for (Target t : targets) {
+                        if (t.subscriber == subscriber) {
+                            deliver(t, e.event, e.tag);
+                        }
+                    }
                 }
             }
-        }
+        });
     }
 
     public void unregister(Object subscriber) {
@@ -91,12 +100,7 @@ public class EventBus {
 
     public void post(final Object event, final String tag) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            synchronized (this) {
-                if (mainHandler == null) {
-                    mainHandler = new Handler(Looper.getMainLooper());
-                }
-            }
-            mainHandler.post(new Runnable() {
+            mainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     post(event, tag);
@@ -119,6 +123,13 @@ public class EventBus {
 
     public List<StickyEvent> getStickyEvents() {
         return stickyEvents;
+    }
+
+    private synchronized Handler mainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
     }
 
     private static void deliver(Target t, Object event, String tag) {

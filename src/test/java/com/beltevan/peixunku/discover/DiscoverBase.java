@@ -17,6 +17,7 @@ import com.beltevan.peixunku.view.find.FindteachFragment;
 import com.beltevan.peixunku.view.mine.AddCityActivity2;
 import com.beltevan.peixunku.view.trainingprogram.AddIndustryCateActivity2;
 import com.beltevan.peixunku.view.trainingprogram.ComtraFragment2;
+import com.beltevan.peixunku.view.trainingprogram.ProtechFragment2;
 import com.beltevan.peixunku.view.trainingprogram.SoukeActivity2;
 import com.google.gson.JsonObject;
 
@@ -96,6 +97,19 @@ abstract class DiscoverBase extends AppTest {
         SoukeActivity2 a = next(SoukeActivity2.class);
         row((ListView) page(a.getSupportFragmentManager(), ComtraFragment2.class).findViewById(R.id.listview), row)
                 .findViewById(R.id.checkbox).performClick();
+        click(a, R.id.bar_right_button2);
+        gone(a);
+    }
+
+    /** On a search page's course field screen: toggles the row of the group on the professional fields' page and confirms. */
+    static void field(View page, int group, int row) {
+        page.findViewById(R.id.tvSouke).performClick();
+        SoukeActivity2 a = next(SoukeActivity2.class);
+        click(a, R.id.radioFemale);
+        View fields = page(a.getSupportFragmentManager(), ProtechFragment2.class);
+        ListView groups = (ListView) fields.findViewById(R.id.listview_tilte);
+        groups.performItemClick(row(groups, group), group, group);
+        row((ListView) fields.findViewById(R.id.listview_content), row).findViewById(R.id.checkbox).performClick();
         click(a, R.id.bar_right_button2);
         gone(a);
     }

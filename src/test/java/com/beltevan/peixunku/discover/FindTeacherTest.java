@@ -51,6 +51,10 @@ public class FindTeacherTest extends DiscoverBase {
         AttentionGaydetailActivity profile = next(AttentionGaydetailActivity.class);
         settle();
         assertEquals(tag + "乙", text(profile.getWindow().getDecorView(), R.id.tvTilename));
+        field(page, 0, 1);
+        assertEquals("移动开发", text(page, R.id.tvSouke));
+        search(page, 1);
+        assertEquals(tag + "乙", text(row(list, 0), R.id.tv_name));
         ((android.widget.TextView) page.findViewById(R.id.edName)).setText(tag + "无");
         search(page, 0);
         assertEquals("暂无相关数据", lastToast());
