@@ -99,6 +99,11 @@ public class MessageCenterTest extends SocialTest {
         everyKind(me);
         assertEquals(Arrays.asList("系统消息|您参加的培训《谈判课》已结束,快来为韩老师点赞吧|1", "新的好友|朱九 申请成为你的好友|1",
                 "讲师动态|韩老师 有了新的动态|3", "好友动态|杨八 有了新的动态|1", "杨八|明天一起上课吗|1"), openCenter(me, 5));
+        // laid out at a phone's width, the badge leaves the name and preview their room
+        View row = list.getAdapter().getView(0, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+        assertTrue(row.findViewById(R.id.message2_name).getWidth() > 300 && ((View) row.findViewById(R.id.message2_company).getParent()).getWidth() > 300);
 
         tapGroup(1);
         started(NewGayActivity.class);
