@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      */
     public void isFullparent(boolean isFullparent) {
         if (isFullparent) {
-            getWindow().setFlags(-1, -1);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         //去标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
