@@ -15,12 +15,12 @@ public class CityBean implements Serializable {
     public StatusEntity status;
     public List<DataEntity> data;
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         public String area_id;
         public String area_name;
     }
 
-    public static class StatusEntity {
+    public static class StatusEntity implements Serializable {
         public int code;
         public String msg;
     }
