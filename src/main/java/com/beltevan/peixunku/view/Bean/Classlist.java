@@ -16,18 +16,18 @@ public class Classlist implements Serializable {
     public StatusEntity status;
     public DataEntity data;
 
-    public static class StatusEntity {
+    public static class StatusEntity implements Serializable {
         public int code;
         public String msg;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * Starts empty rather than null.
          */
         public List<StudyEntity> study = new ArrayList<>();
 
-        public static class StudyEntity {
+        public static class StudyEntity implements Serializable {
             public String cid;
             public String c_name;
             public String uid;
