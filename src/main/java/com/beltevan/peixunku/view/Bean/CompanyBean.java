@@ -15,12 +15,12 @@ public class CompanyBean implements Serializable {
      */
     public List<DataEntity> data;
 
-    public static class StatusEntity {
+    public static class StatusEntity implements Serializable {
         public int code;
         public String msg;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         public String company;
     }
 }
