@@ -17,7 +17,7 @@ public class EditTrainBean implements Serializable {
 
     public DataEntity data;
 
-    public static class StatusEntity {
+    public static class StatusEntity implements Serializable {
         public int code;
         public String msg;
     }
@@ -26,7 +26,7 @@ public class EditTrainBean implements Serializable {
      * Same fields as TrainDeatailBean.DataEntity minus praise_count and t_nickname; every value,
      * ids and times included, is a string.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         public String uid;
         public String pid;
         public String name;
