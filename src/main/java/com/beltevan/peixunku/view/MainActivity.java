@@ -93,6 +93,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
         dc = new DialogUtil(this);
         fragmentManager = getSupportFragmentManager();
+        minefagment = fragmentManager.findFragmentByTag("tab0");
+        trainfragment = fragmentManager.findFragmentByTag("tab1");
+        findfragment = fragmentManager.findFragmentByTag("tab2");
+        studentrecordFragment = fragmentManager.findFragmentByTag("tab3");
         // This must run last, because it needs fragmentManager and the four tabs to be assigned.
         value = 0;
         setTabSelection(0);
@@ -104,6 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         super.onNewIntent(intent);
         // Only flag == 1 switches to tab 1. Any other flag leaves the current tab as it is.
         if (intent.hasExtra("flag") && intent.getIntExtra("flag", 0) == 1) {
+            value = 1;
             setTabSelection(1);//1 train
         }
     }
@@ -123,7 +128,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 tab0.setChecked(true);
                 if (minefagment == null) {
                     minefagment = new MyProFragment();
-                    transaction.add(android.R.id.tabcontent, minefagment);
+                    transaction.add(android.R.id.tabcontent, minefagment, "tab0");
                 } else {
                     transaction.show(minefagment);
                 }
@@ -133,7 +138,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 tab1.setChecked(true);
                 if (trainfragment == null) {
                     trainfragment = new TransProFragment();
-                    transaction.add(android.R.id.tabcontent, trainfragment);
+                    transaction.add(android.R.id.tabcontent, trainfragment, "tab1");
                 } else {
                     transaction.show(trainfragment);
                 }
@@ -143,7 +148,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 tab2.setChecked(true);
                 if (findfragment == null) {
                     findfragment = new FindFragment();
-                    transaction.add(android.R.id.tabcontent, findfragment);
+                    transaction.add(android.R.id.tabcontent, findfragment, "tab2");
                 } else {
                     transaction.show(findfragment);
                 }
@@ -153,7 +158,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 tab3.setChecked(true);
                 if (studentrecordFragment == null) {
                     studentrecordFragment = new StudentrecordFragment();
-                    transaction.add(android.R.id.tabcontent, studentrecordFragment);
+                    transaction.add(android.R.id.tabcontent, studentrecordFragment, "tab3");
                 } else {
                     transaction.show(studentrecordFragment);
                 }
