@@ -27,12 +27,19 @@ public class WelecomActivity extends Activity {
 	}
 
 	private Timer time;
+	private Handler mHandler = new Handler();
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	private void intial() {
 		mCache = ACache.get(this);
 		// After 3000 ms, the presence of an "islogin" entry, whatever its value, decides between
 		// the main and login screens.
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (mCache.getAsString("islogin") != null) {
