@@ -40,10 +40,10 @@ public class ComtrainAdpter extends BaseAdapter {
     public ComtrainAdpter(Context c) {
         this.mInflater = LayoutInflater.from(c);
         context = c;
-         // courseFieldBean stays null unless the cache has an entry under "CourseFieldList2". The
+         // courseFieldBean stays null unless the cache has an entry under "CourseFieldList1". The
          // JSON parsed is the one stored under "CourseFieldList1".
          mCache= ACache.get(context);
-        if(mCache.getAsString("CourseFieldList2")!=null){
+        if(mCache.getAsString("CourseFieldList1")!=null){
             String jsonString=mCache.getAsString("CourseFieldList1");
             Gson gson=new Gson();
             courseFieldBean =gson.fromJson(jsonString,CourseFieldBean.class);
@@ -51,10 +51,11 @@ public class ComtrainAdpter extends BaseAdapter {
 
     }
     /**
-     * This constructor leaves mCache and courseFieldBean unset, yet the checkbox listener uses
-     * both.
+     * This constructor sets mCache and courseFieldBean through the one-argument constructor, as the
+     * checkbox listener uses both.
      */
     public ComtrainAdpter(Context c, boolean visiable) {
+        this(c);
         this.mInflater = LayoutInflater.from(c);
         context = c;
         this.visiable = visiable;
