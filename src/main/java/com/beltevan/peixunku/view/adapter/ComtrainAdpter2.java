@@ -36,9 +36,9 @@ public class ComtrainAdpter2 extends BaseAdapter {
         this.mInflater = LayoutInflater.from(c);
         context = c;
          mCache= ACache.get(context);
-        // courseFieldBean stays null unless "CourseFieldList2" is cached. The JSON parsed is the
+        // courseFieldBean stays null unless "CourseFieldList1" is cached. The JSON parsed is the
         // one under "CourseFieldList1".
-        if(mCache.getAsString("CourseFieldList2")!=null){
+        if(mCache.getAsString("CourseFieldList1")!=null){
             String jsonString=mCache.getAsString("CourseFieldList1");
             Gson gson=new Gson();
             courseFieldBean =gson.fromJson(jsonString,CourseFieldBean.class);
@@ -46,7 +46,7 @@ public class ComtrainAdpter2 extends BaseAdapter {
 
     }
     /**
-     * Leaves mCache and courseFieldBean unset, yet the checkbox listener uses courseFieldBean.
+     * Leaves mCache and courseFieldBean unset; the checkbox listener then skips courseFieldBean.
      */
     public ComtrainAdpter2(Context c, boolean visiable) {
         this.mInflater = LayoutInflater.from(c);
@@ -126,11 +126,15 @@ public class ComtrainAdpter2 extends BaseAdapter {
                         MyConstants.CourseFieldBeandata.get(position).setSelect(1);
                         // Uses the same index as the shared list, so both lists must have the same
                         // order.
-                        courseFieldBean.data.get(position).setSelect(1);
+                        if (courseFieldBean != null) {
+                            courseFieldBean.data.get(position).setSelect(1);
+                        }
                         hashMap.put(MyConstants.CourseFieldBeandata.get(position).id,MyConstants.CourseFieldBeandata.get(position).name);
                     } else {
                         MyConstants.CourseFieldBeandata.get(position).setSelect(0);
-                        courseFieldBean.data.get(position).setSelect(0);
+                        if (courseFieldBean != null) {
+                            courseFieldBean.data.get(position).setSelect(0);
+                        }
                         hashMap.remove(MyConstants.CourseFieldBeandata.get(position).id);
                     }
                 }
