@@ -116,10 +116,10 @@ public class GroupMemberAdpter extends BaseAdapter {
     }
 
     //禁言
-    private void banned(String pid, String uid, final String banned) {
+    private void banned(final String pid, final String uid, final String banned) {
         // Sends the token, group pid, member uid and the flag to set: "1" bans and "0" lifts the
         // ban. The toast reports the requested flag, not anything read from the reply, and fail()
-        // does nothing.
+        // puts the member's flag back to what it was before the request.
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", userBean.data.token);
         params.addBodyParameter("pid", pid);
@@ -140,7 +140,12 @@ public class GroupMemberAdpter extends BaseAdapter {
 
             @Override
             public void fail(boolean fail) {
-
+                for (GroupMemBean.DataEntity entity : data) {
+                    if (uid.equals(entity.uid) && pid.equals(entity.pid)) {
+                        entity.setBanned_reply(banned.equals("0") ? "1" : "0");
+                    }
+                }
+                notifyDataSetChanged();
             }
         });
     }
