@@ -130,8 +130,8 @@ public class MyFriendTrendsAdpter extends BaseAdapter {
             HttpMethodUtil.showImage2(imgHead,listEntity.portrait);
             // Describe the kind of activity
             switch (listEntity.type){
-                // Types "1" to "8" each set a fixed label. Any other type leaves tvCompany's
-                // current text as it is.
+                // Types "1" to "8" each set a fixed label. Any other type clears tvCompany's
+                // text.
                 case "1":
                     tvCompany.setText("更新了个人资料");
                     break;
@@ -155,6 +155,9 @@ public class MyFriendTrendsAdpter extends BaseAdapter {
                     break;
                 case "8":
                     tvCompany.setText("在讨论组回帖");
+                    break;
+                default:
+                    tvCompany.setText("");
                     break;
             }
 
