@@ -181,6 +181,9 @@ public class MyMessageAdpter extends BaseAdapter {
                         // The placeholder is set before showImage2, so the previous row's picture
                         // is replaced first.
                         imgHead.setImageResource(R.drawable.img_newfriend);
+                        message2Name.setText("");
+                        message2Company.setText("");
+                        message2Agree.setText("");
                         HttpMethodUtil.showImage2(imgHead, m.portrait);
                         // The phone is shown when the nickname is empty. A null nickname throws
                         // and ends in the catch.
