@@ -127,6 +127,7 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
      * success callback goes on to updateUser.
      */
     private void delete(final int poisition, String wonderful_id) {
+        final UserBean.DataEntity.UserWonderful item = data.get(poisition);
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", userBean.data.token);
         params.addBodyParameter("wonderful_id", wonderful_id);
@@ -134,7 +135,7 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
         new HttpMethodUtil(context, "?s=/User/deleteUserWonderful", params, dia, new HttpMethodUtil.DataCallBack() {
             @Override
             public void returnMessage(String result) {
-                updateUser(poisition);
+                updateUser(data.indexOf(item));
             }
 
             @Override
@@ -176,6 +177,7 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
 
     // Reloads the cached user info after a photo was deleted, then drops the item from the list
     private void updateUser(final int poisition) {
+        final UserBean.DataEntity.UserWonderful item = poisition < 0 ? null : data.get(poisition);
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", userBean.data.token);
         Dialog dia = DialogUtil.loadingDialog(context, context.getString(R.string.waiting_load), true);
@@ -192,7 +194,8 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
                 // only the payload.
                 EventBus.getDefault().post("", "EVENT_BUS_UPDATEUSER");
                 // The row is removed last, after the cache and event updates.
-                remove(poisition);
+                data.remove(item);
+                notifyDataSetChanged();
             }
 
             @Override
