@@ -148,6 +148,8 @@ public class MyXuexiAdpter extends BaseAdapter {
                 // NumberFormatException.
                 String birth = DateFormat.getDateToString(Long.parseLong(dataEntity.start_time), context.getString(R.string.dateformat41));
                 tvTime.setText(birth);
+            } else {
+                tvTime.setText("");
             }
 
         }
