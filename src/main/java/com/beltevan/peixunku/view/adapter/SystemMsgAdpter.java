@@ -101,7 +101,7 @@ public class SystemMsgAdpter extends BaseAdapter {
 
 
     //删除信息
-    private void deleteSystemMsg(final int position,String msg_id) {
+    private void deleteSystemMsg(final int position,final String msg_id) {
 
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("token", UserBean.instance(context).data.token);
@@ -116,7 +116,12 @@ public class SystemMsgAdpter extends BaseAdapter {
                 Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                 // The callback's parameter named data hides the field, so the adapter's list has
                 // to be qualified.
-                SystemMsgAdpter.this.data.remove(position);
+                for (int i = 0; i < SystemMsgAdpter.this.data.size(); i++) {
+                    if ((SystemMsgAdpter.this.data.get(i).id + "").equals(msg_id)) {
+                        SystemMsgAdpter.this.data.remove(i);
+                        break;
+                    }
+                }
                 SystemMsgAdpter.this.notifyDataSetChanged();
             }
 
