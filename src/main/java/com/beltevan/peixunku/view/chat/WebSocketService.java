@@ -149,7 +149,7 @@ public class WebSocketService extends Service {
                                 Intent intent = new Intent(WebSocketService.this, LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
-                                WebSocketService.this.onDestroy();
+                                WebSocketService.this.stopSelf();
                                 break;
                         }
 
@@ -176,6 +176,7 @@ public class WebSocketService extends Service {
             });
         } catch (WebSocketException e) {
             e.printStackTrace();
+            time.start();
         }
     }
 
