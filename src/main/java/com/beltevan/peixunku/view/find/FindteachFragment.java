@@ -79,6 +79,7 @@ public class FindteachFragment extends BaseFragment {
         pwOptions = new OptionsPopupWindow(getActivity());
         // This fills the picker with 20 fixed entries. The select listener below uses options1 as
         // an index into this same list.
+        options1Items.clear();
         for (int i = 0; i < 20; i++) {
             options1Items.add("清华大学教授" + i);
         }
