@@ -94,6 +94,9 @@ public class MyGroupActivity extends BaseFragmentActivity implements
                             setListAdapter(data,page);
                         }
                         break;
+                    default:
+                        group_listview.onRefreshComplete();
+                        break;
                     
                 }
             }
@@ -144,6 +147,7 @@ public class MyGroupActivity extends BaseFragmentActivity implements
     public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         currentPage = defalutPage;
+        requestTrue = 0;
         handler.sendEmptyMessage(1);
     }
 
