@@ -125,6 +125,9 @@ public class MyGroup_postActivity extends BaseFragmentActivity implements PullTo
                             setListAdapter(data, page);
                         }
                         break;
+                    default:
+                        postListview.onRefreshComplete();
+                        break;
                 }
             }
         }).execute();
@@ -191,6 +194,7 @@ public class MyGroup_postActivity extends BaseFragmentActivity implements PullTo
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         currentPage = defalutPage;
+        requestTrue = 0;
         handler.sendEmptyMessage(1);
 
     }
