@@ -114,7 +114,7 @@ public class MessageCenterAdapter extends MyBaseAdapter {
          */
         public void initWeight(int position) {
             message2Head.setImageResource(R.drawable.fanbb);
-            message2Name.setText(mDatas.get(position).getTime());
+            message2Name.setText(mDatas.get(position).getHead());
             message2Company.setText(mDatas.get(position).getContent());
         }
     }
