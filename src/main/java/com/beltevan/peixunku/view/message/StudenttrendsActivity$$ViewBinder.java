@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.beltevan.peixunku.R;
 import com.handmark.pulltorefresh.library.swipemenulistview.SwipeMenuListView;
@@ -18,8 +19,13 @@ public class StudenttrendsActivity$$ViewBinder<T extends StudenttrendsActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.bar_title, "field 'barTitle'");
     target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
-    view = finder.findRequiredView(source, R.id.bar_left_button, "field 'barLeftButton'");
+    view = finder.findRequiredView(source, R.id.bar_left_button, "field 'barLeftButton' and method 'onmClick'");
     target.barLeftButton = finder.castView(view, R.id.bar_left_button, "field 'barLeftButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onmClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.bar_right_button, "field 'barRightButton'");
     target.barRightButton = finder.castView(view, R.id.bar_right_button, "field 'barRightButton'");
     view = finder.findRequiredView(source, R.id.bar_right_ivbutton2, "field 'barRightIvbutton2'");

@@ -17,7 +17,7 @@ import com.beltevan.peixunku.view.Bean.TrendsindexBean;
 import com.beltevan.peixunku.view.adapter.MyTeachTrendsAdpter;
 import com.handmark.pulltorefresh.library.swipemenulistview.SwipeMenuListView;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.view.annotation.event.OnClick;
+import butterknife.OnClick;
 
 public class StudenttrendsActivity extends BaseActivity {
     MyTeachTrendsAdpter myTeachTrendsAdpter;
