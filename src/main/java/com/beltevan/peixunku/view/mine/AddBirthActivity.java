@@ -33,8 +33,8 @@ public class AddBirthActivity extends BaseActivity{
 	
 	
 	/**
-	 * Only the picker changes this field. The stored birthday shown in tvBirth at start is not
-	 * copied here, so saving without picking sends this value.
+	 * Set from the stored birthday shown in tvBirth at start, if any, and then by the picker.
+	 * With neither, saving sends this value.
 	 */
 	String birthday="1949-09-01";
 	
@@ -94,6 +94,7 @@ public class AddBirthActivity extends BaseActivity{
 		if(!userBean.data.birthday.equals("")){
 			String birth=DateFormat.getDateToString(Long.parseLong(userBean.data.birthday), getString(R.string.dateformat41));
 			tvBirth.setText(birth);
+			birthday=birth;
 		}
 	}
 	
