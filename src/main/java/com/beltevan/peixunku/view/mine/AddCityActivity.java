@@ -93,11 +93,16 @@ public class AddCityActivity extends BaseActivity {
 					cityname.add(regionBean.data.get(options1)._child.get(i).area_name);
 				}
 				pwOptionsCity.setPicker(cityname);
-				// Changing the province resets the city to the first one. A province with no
-				// cities makes get(0) throw.
+				// Changing the province resets the city to the first one, or clears it when the
+				// province has no cities.
 				pwOptionsCity.setSelectOptions(0, 0, 0);
-				tvCity.setText(cityname.get(0));
-				city_id=regionBean.data.get(options1)._child.get(0).area_id;
+				if(cityname.size()>0){
+					tvCity.setText(cityname.get(0));
+					city_id=regionBean.data.get(options1)._child.get(0).area_id;
+				}else{
+					tvCity.setText("");
+					city_id=null;
+				}
 				
 				province_id=regionBean.data.get(options1).area_id;
 			}
@@ -165,7 +170,7 @@ public class AddCityActivity extends BaseActivity {
 						}
 					}
 				}
-			}else{
+			}else if(regionBean!=null && regionBean.data.size()>0){
 				city_id=regionBean.data.get(0)._child.get(0).area_id;
 				province_id=regionBean.data.get(0).area_id;
 				tvPro.setText(regionBean.data.get(0).area_name);
@@ -246,12 +251,14 @@ public class AddCityActivity extends BaseActivity {
 					pwOptionsCity.setSelectOptions(0, 0, 0);
 					tvCity.setText(cityname.get(0));
 					city_id=regionBean.data.get(0)._child.get(0).area_id;
+					province_id=regionBean.data.get(0).area_id;
 				}
 				
 				// Repeats the profile preselection because regionBean was still null when intail
 				// ran.
 				String now=getIntent().getStringExtra(bean);
-				if(now!=null && now.equals(procenter)){
+				if(now!=null && now.equals(procenter) && !userBean.data.province_name.equals("")){
+					city_id=userBean.data.area_id;
 					province_id=userBean.data.province_id;
 					tvPro.setText(userBean.data.province_name);
 					tvCity.setText(userBean.data.area_name);
