@@ -155,6 +155,9 @@ public class AddotherActivity extends BaseFragmentActivity {
         // Every edit request carries the session token, and the switch below adds at most one
         // field to it.
         params.addBodyParameter("token", userBean.data.token);
+        if (title == null) {
+            return;
+        }
         switch (title) {
             case name:
                 params.addBodyParameter("nickname", txt);
@@ -163,7 +166,7 @@ public class AddotherActivity extends BaseFragmentActivity {
                 params.addBodyParameter("area_name", txt);
                 break;
             case phone:
-
+                params.addBodyParameter("telephone", txt);
                 break;
             case danwei:
                 params.addBodyParameter("company", txt);
@@ -204,6 +207,7 @@ public class AddotherActivity extends BaseFragmentActivity {
                         EventBus.getDefault().post(txt, "EVENT_BUS_ADDCITY");
                         break;
                     case phone:
+                        userBean.data.setTelephone(txt);
                         EventBus.getDefault().post(txt, "EVENT_BUS_ADDPHONE");
                         break;
                     case danwei:
