@@ -92,7 +92,7 @@ public class ChangepwdActivity extends BaseFragmentActivity {
                 break;
             case R.id.change_submit:
                 if (checkALL_step2()) {
-                    editPassword(changeOldPwd.getText().toString(), changePwd.getText().toString(), changePwdAgain.getText().toString());
+                    editPassword(changeOldPwd.getText().toString(), changePwd.getText().toString().trim(), changePwdAgain.getText().toString().trim());
                 }
                 break;
             default:
