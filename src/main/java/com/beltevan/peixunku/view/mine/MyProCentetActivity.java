@@ -485,15 +485,14 @@ public class MyProCentetActivity extends BaseActivity {
 
 	@Subscriber(tag = "EVENT_BUS_ADD_RONGYAO")
 	public void rongyaor(List<String> list) {
-		// Only the list's size is used, capped at two like setting(). The names are read from
-		// userBean.data.user_honor, which must hold at least that many entries.
+		// The list is capped at two like setting(), and its first names are shown.
 		int size = list.size();
 		if (size > 2) {
 			size = 2;
 		}
 		List<String> user_honor = new ArrayList<String>();
 		for (int i = 0; i < size; i++) {
-			user_honor.add(userBean.data.user_honor.get(i).name);
+			user_honor.add(list.get(i));
 		}
 		addChengjiAdpter.setData(user_honor);
 	}
