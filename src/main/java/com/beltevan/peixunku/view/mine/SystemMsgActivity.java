@@ -65,7 +65,7 @@ public class SystemMsgActivity extends BaseActivity {
     }
 
     private void intial() {
-        // The list stays hidden until the server confirms the read and is shown in that callback.
+        // The list stays hidden until the read request returns and is shown in either callback.
         listview.setVisibility(View.GONE);
         barTitle.setText("系统消息");
 
@@ -104,7 +104,7 @@ public class SystemMsgActivity extends BaseActivity {
 
             @Override
             public void fail(boolean isToken) {
-
+                listview.setVisibility(View.VISIBLE);
             }
         });
     }
