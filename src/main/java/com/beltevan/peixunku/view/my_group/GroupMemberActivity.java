@@ -126,8 +126,8 @@ public class GroupMemberActivity extends BaseFragmentActivity implements PullToR
 
 
     /**
-     * Only what == 3 is handled, and it ends the refresh animation. The what == 1 sent by both
-     * pull callbacks reaches default and does nothing here.
+     * what == 1, sent by both pull callbacks, and what == 3 are handled, and both end the
+     * refresh animation.
      */
     private Handler handler = new Handler() {
 
@@ -135,6 +135,7 @@ public class GroupMemberActivity extends BaseFragmentActivity implements PullToR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1:
                 case 3:
                     MembergroupListview.onRefreshComplete();
                     break;
