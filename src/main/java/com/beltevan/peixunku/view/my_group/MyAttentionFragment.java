@@ -41,6 +41,7 @@ public class MyAttentionFragment extends BaseFragment implements PullToRefreshBa
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1:
                 case 3:
                     groupListview.onRefreshComplete();
                     break;
