@@ -131,7 +131,7 @@ public class MyGroupActivity extends BaseFragmentActivity {
 
             @Override
             public void fail(boolean object) {
-
+                group_listview.onRefreshComplete();
             }
         });
     }
