@@ -114,6 +114,7 @@ public class MyGroup_postActivity extends BaseFragmentActivity implements PullTo
                         }
                         break;
                     case 1://错误信息
+                        postListview.onRefreshComplete();
                         break;
                 }
             }
@@ -174,6 +175,7 @@ public class MyGroup_postActivity extends BaseFragmentActivity implements PullTo
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         currentPage = defalutPage;
+        requestTrue = 0;
         handler.sendEmptyMessage(1);
     }
 
@@ -205,7 +207,7 @@ public class MyGroup_postActivity extends BaseFragmentActivity implements PullTo
                     mehod_incomeDetail();
                     break;
                 case 3:
-                    groupPostScrollview.onRefreshComplete();
+                    postListview.onRefreshComplete();
                     break;
             }
         }
