@@ -204,6 +204,7 @@ public class PostMessageActivity extends BaseFragmentActivity {
             } else {
                 // 否则直接加载图片
                 bitmapUtils.display(vh.gride_img, list.get(position));
+                convertView.setOnClickListener(null);
                 convertView.setOnLongClickListener(new View.OnLongClickListener() {
                     public boolean onLongClick(View arg0) {
                         new ActionSheetDialog(PostMessageActivity.this).builder().setTitle("删除这张图片？").addSheetItem("是的", ActionSheetDialog.SheetItemColor.Red, new ActionSheetDialog.OnSheetItemClickListener() {
