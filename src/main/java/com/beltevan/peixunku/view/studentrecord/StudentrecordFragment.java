@@ -288,8 +288,12 @@ public class StudentrecordFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), AddFriendActivity.class));
                 break;
             case R.id.radio0:
-                pwOptions_group.showAtLocation(radio0, Gravity.BOTTOM, 0, 0);
-                tvClass.setCompoundDrawables(null, null, drawable, null);
+                if (group.size() > 0) {
+                    pwOptions_group.showAtLocation(radio0, Gravity.BOTTOM, 0, 0);
+                    tvClass.setCompoundDrawables(null, null, drawable, null);
+                } else {
+                    getMyClassList();
+                }
                 break;
             case R.id.radio1:
                 // Once a fetch succeeds, the list holds at least "全部", so this check fetches at
@@ -362,6 +366,9 @@ public class StudentrecordFragment extends BaseFragment {
             public void returnMessage(String data) {
                 // The spinner is stopped on both success and failure, so a pull never leaves it
                 // spinning.
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
                 pullToRefreshScrollView.onRefreshComplete();
                 StudentRecordBean studentRecordBean = new Gson().fromJson(data, StudentRecordBean.class);
                 // An empty result clears the list, so stale rows from the previous filter are not
@@ -377,6 +384,9 @@ public class StudentrecordFragment extends BaseFragment {
 
             @Override
             public void fail(boolean b) {
+                if (pullToRefreshScrollView == null) {
+                    return;
+                }
                 pullToRefreshScrollView.onRefreshComplete();
             }
         });
@@ -395,6 +405,7 @@ public class StudentrecordFragment extends BaseFragment {
             @Override
             public void returnMessage(String data) {
                 jobBean = new Gson().fromJson(data, JobBean.class);
+                job.clear();
                 if (jobBean.data.size() > 0) {
                     for (int i = 0; i < jobBean.data.size(); i++) {
                         job.add(jobBean.data.get(i).job);
@@ -425,6 +436,7 @@ public class StudentrecordFragment extends BaseFragment {
             @Override
             public void returnMessage(String data) {
                 companyBean = new Gson().fromJson(data, CompanyBean.class);
+                company.clear();
                 if (companyBean.data.size() > 0) {
                     for (int i = 0; i < companyBean.data.size(); i++) {
                         company.add(companyBean.data.get(i).company);
