@@ -96,6 +96,8 @@ public class AddIndustryCateActivity2 extends BaseActivity {
             }else{
                 getIndustryCate();
             }
+        }else{
+            getIndustryCate();
         }
         barTitle.setText(getString(R.string.hangye));
         barLeftButton.setOnTouchListener(new ViewTool.OnTouchListener_view_transparency());
@@ -201,9 +203,13 @@ public class AddIndustryCateActivity2 extends BaseActivity {
                 }
                 industryTitleAdpter.setData(industryCateBean.data);
                 // A fresh adapter replaces the old one instead of updating it in place.
-                industryContentAdpter = new IndustryContentAdpter2(this);
-                listviewContent.setAdapter(industryContentAdpter);
-                industryContentAdpter.setData(industryCateBean.data.get(0)._child, 0);
+                if (industryCateBean.data.size() > 0) {
+                    industryContentAdpter = new IndustryContentAdpter2(this);
+                    listviewContent.setAdapter(industryContentAdpter);
+                    industryContentAdpter.setData(industryCateBean.data.get(0)._child, 0);
+                } else {
+                    getIndustryCate();
+                }
             }
         }
         // Clears every sticky event on the default bus, not just this tag, so a later
