@@ -213,6 +213,8 @@ public class CourseAllActivity extends BaseActivity {
      * after the class info succeeds, and setData runs before it.
      */
     private void getClassInfo() {
+        if (progressDialog != null)
+        progressDialog.dismiss();
         progressDialog = DialogUtil.loadingDialog(this, getString(R.string.waiting_load), true);
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", userBean.data.token);
@@ -230,6 +232,7 @@ public class CourseAllActivity extends BaseActivity {
             public void fail(boolean fail) {
                 if (progressDialog != null)
                 progressDialog.dismiss();
+                pullToRefreshScrollView.onRefreshComplete();
             }
         });
     }
