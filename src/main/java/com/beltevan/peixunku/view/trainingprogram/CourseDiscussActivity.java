@@ -175,7 +175,7 @@ public class CourseDiscussActivity extends BaseActivity {
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE && !"0".equals(layer)) {
                     etContent.setHint("请输入内容（500字以内）");
                     etContent.setText("");
                     layer = "0";
@@ -282,6 +282,9 @@ public class CourseDiscussActivity extends BaseActivity {
             }
 
         }
+        if (attentionCourseBean.data == null) {
+            return;
+        }
         // An empty comment list leaves whatever the adapter already holds.
         if (attentionCourseBean.data.comment.size() > 0) {
             courseDiscussAdpter.setData(attentionCourseBean.data.comment);
@@ -309,7 +312,7 @@ public class CourseDiscussActivity extends BaseActivity {
     private void addProductComment(final String content, final String layer) {
 
         // Reads pid from the intent, not from the field. On success it appends the returned
-        // comment and updates the count. fail does nothing.
+        // comment and updates the count. fail puts the sent text back into the input.
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("token", userBean.data.token);
         requestParams.addBodyParameter("pid", getIntent().getStringExtra(bean));
@@ -369,7 +372,7 @@ public class CourseDiscussActivity extends BaseActivity {
 
             @Override
             public void fail(boolean is) {
-
+                etContent.setText(content);
             }
         });
     }
