@@ -31,6 +31,7 @@ import com.lidroid.xutils.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
@@ -62,11 +63,13 @@ public class  CourseZxingActivity extends BaseActivity {
     TextView tvback;
     private Bitmap qrImage;
     public static final String bean = "bean";
-    boolean isRefresh = true;
+    volatile boolean isRefresh = true;
     private EditTrainBean editTrainBean;
     private AlertDialog2 alertDialog2;
     private TextView tvNum;
     private boolean isFirst = true;
+    private MyCount myCount;
+    private long elapsedMillis;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,8 +168,8 @@ public class  CourseZxingActivity extends BaseActivity {
         TextView tvTitle = (TextView) newPlanDialog.findViewById(R.id.tvTitle);
         tvTitle.setText(editTrainBean.data.name + "点赞中");
         tvNum = (TextView) newPlanDialog.findViewById(R.id.tvNum);
-        // 30 * 60000 = 1,800,000 ms (30 minutes), ticking once per second.
-        MyCount myCount = new MyCount(tv_sure, 30 * 60000, 1000);
+        // 30 * 60000 = 1,800,000 ms (30 minutes) less the time already elapsed, ticking once per second.
+        myCount = new MyCount(tv_sure, 30 * 60000 - elapsedMillis, 1000);
         // An empty count from the server is shown as "0".
         if (num.equals("")) {
             tvNum.setText("0");
@@ -200,6 +203,7 @@ public class  CourseZxingActivity extends BaseActivity {
                     EventBus.getDefault().post("","EVENT_BUS_REFRSH_USER");
                     String time = new JSONObject(result).getJSONObject("data").getString("praise_start_time");
                     String num = new JSONObject(result).getJSONObject("data").getString("praise_count");
+                    elapsedMillis = new Date().getTime() - Long.parseLong(time) * 1000;
                     // The server time is in seconds. For a session that started 1000 s ago, this
                     // gives (nowMs - startS*1000)/1000 = 1000 elapsed seconds.
                     String birth = DateFormat.getDateToString(
@@ -231,6 +235,7 @@ public class  CourseZxingActivity extends BaseActivity {
             // the 30-minute cap keeps the minutes below 60.
             Date date = new Date(millisUntilFinished);
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String str = sdf.format(date);
             textView.setText("剩余时间：" + str + "分钟");
         }
@@ -303,5 +308,8 @@ public class  CourseZxingActivity extends BaseActivity {
         super.onDestroy();
         // Clearing the flag ends the poll thread after its current sleep.
         isRefresh = false;
+        if (myCount != null) {
+            myCount.cancel();
+        }
     }
 }
