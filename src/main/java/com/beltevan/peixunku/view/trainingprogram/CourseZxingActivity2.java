@@ -31,6 +31,7 @@ import com.lidroid.xutils.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
@@ -70,6 +71,7 @@ public class CourseZxingActivity2 extends BaseActivity {
     private Bitmap qrImage;
     private AlertDialog2 alertDialog2;
     private TextView tvNum;
+    private MyCount myCount;
 
     private String pid;//课程id
     /**
@@ -169,7 +171,7 @@ public class CourseZxingActivity2 extends BaseActivity {
 
         // 30 * 60 * 1000 = 1,800,000 ms, so the dialog counts down 30 minutes with one tick per
         // second.
-        final MyCount myCount = new MyCount(tv_sure, 30 * 60 * 1000, 1000);
+        myCount = new MyCount(tv_sure, 30 * 60 * 1000, 1000);
 
         // An empty count from the server is shown as "0".
         if (num.equals("")) {
@@ -298,6 +300,9 @@ public class CourseZxingActivity2 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isRefresh = false;
+        if (myCount != null) {
+            myCount.cancel();
+        }
     }
 
     /**
@@ -317,6 +322,7 @@ public class CourseZxingActivity2 extends BaseActivity {
             // Only minutes and seconds are formatted. For example, 1,799,000 ms left gives
             // "29:59".
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String str = sdf.format(date);
             textView.setText("剩余时间：" + str + "分钟");//设置倒计时时间
 
