@@ -208,8 +208,9 @@ public class EditCourseActivity extends BaseActivity {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is not dismissed here; a successful response calls finish() and then
+                // The dialog is dismissed here; a successful response calls finish() and then
                 // sends the refresh events.
+                alertDialog2.dismiss();
                 deleteCourse(cid);
             }
         });
