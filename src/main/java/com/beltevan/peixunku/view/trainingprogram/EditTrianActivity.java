@@ -138,7 +138,6 @@ public class EditTrianActivity extends BaseActivity {
                         return;
                     }
                 }
-                start_date=date;
                 // A start later than the chosen end is accepted when both share the same day of
                 // the year.
                 if(end_date!=null){
@@ -152,6 +151,7 @@ public class EditTrianActivity extends BaseActivity {
                     }
                 }
 
+                start_date=date;
                 timeOk = true;
                 start_time = DateFormat.getTime(EditTrianActivity.this, date, getString(R.string.dateformat2));
                 tvStarttime.setText(DateFormat.getTime(EditTrianActivity.this, date, getString(R.string.dateformat1)));
@@ -277,7 +277,7 @@ public class EditTrianActivity extends BaseActivity {
                     Calendar calendars = Calendar.getInstance();
                     calendars.setTime(start_date);
                     Calendar calendare = Calendar.getInstance();
-                    calendare.setTime(end_date);
+                    calendare.setTime(end_date != null ? end_date : start_date);
                     // maximum selectable hours: 12 per day between start and end, capped at 99
                     int end;
                     switch (calendare.get(Calendar.DAY_OF_YEAR) - calendars.get(Calendar.DAY_OF_YEAR)) {
