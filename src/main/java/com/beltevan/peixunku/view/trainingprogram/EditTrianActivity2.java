@@ -158,7 +158,6 @@ public class EditTrianActivity2 extends BaseActivity {
                         return;
                     }
                 }
-                start_date = date;
                 if (end_date != null) {
                     // A start later than the end is refused only when the two are on different
                     // days of year. A start later on the same calendar day passes.
@@ -171,6 +170,7 @@ public class EditTrianActivity2 extends BaseActivity {
                         }
                     }
                 }
+                start_date = date;
                 // timeOk unlocks the duration picker. It is set only by a start date, either
                 // picked here or loaded in setData.
                 timeOk = true;
@@ -291,7 +291,7 @@ public class EditTrianActivity2 extends BaseActivity {
                     Calendar cs = Calendar.getInstance();
                     cs.setTime(start_date);
                     Calendar ce = Calendar.getInstance();
-                    ce.setTime(end_date);
+                    ce.setTime(end_date != null ? end_date : start_date);
                     int end;
                     // Day-of-year difference. For example, start day 100 and end day 102 give 2,
                     // allowing up to 36 hours. Seven or more days falls to 99, and so does a
