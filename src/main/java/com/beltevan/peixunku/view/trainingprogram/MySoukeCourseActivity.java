@@ -627,6 +627,9 @@ TextView barTitle;
     private void savePhoto(String imgPath) {
 
         imgPath = checkLength(imgPath);
+        if (imgPath == null) {
+            return;
+        }
         uplode(imgPath);
     }
 
