@@ -93,11 +93,18 @@ public class MySoukeFragment extends BaseFragment {
             public void fail(boolean fal) {
                 // Ends the pull-to-refresh state on failure too; without this the header stays in
                 // refreshing mode.
+                if (pullToRefreshListView == null) {
+                    return;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void returnMessage(String str) {
+                if (pullToRefreshListView == null) {
+                    // The view was destroyed while the request was pending; it reloads when recreated.
+                    return;
+                }
                 MysoukeBean mysoukeBean = new Gson().fromJson(str, MysoukeBean.class);
                 // Each load replaces the whole adapter list. Listeners get "ok" when courses exist
                 // and "no" when the list is empty; the empty case hides lyContent and shows tvNo.
