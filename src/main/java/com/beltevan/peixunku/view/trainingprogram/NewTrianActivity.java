@@ -145,14 +145,14 @@ public class NewTrianActivity extends BaseActivity {
                         return;
                     }
                 }
-                start_date = date;
                 if (end_date != null) {
                     if (date.getTime() > end_date.getTime()) {
                         Calendar calendar_end = Calendar.getInstance();
                         calendar_end.setTime(end_date);
                         // A start later than the chosen end is refused only when it lies on a
                         // different day from the end; a later hour on the same day passes.
-                        if (calendar_end.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)) {
+                        if (calendar_end.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)
+                                || calendar_end.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)) {
                             showToast("培训开始时间不能大于结束时间");
                             return;
                         }
@@ -163,6 +163,7 @@ public class NewTrianActivity extends BaseActivity {
                 // form for sending, and the label shows dateformat1. Any duration is cleared
                 // because its limit depends on the dates.
                 timeOk = true;
+                start_date = date;
                 start_time = DateFormat.getTime(NewTrianActivity.this, date, getString(R.string.dateformat2));
                 tvStarttime.setText(DateFormat.getTime(NewTrianActivity.this, date, getString(R.string.dateformat1)));
                 tv_shichang.setText("");
@@ -264,7 +265,7 @@ public class NewTrianActivity extends BaseActivity {
                     Calendar calendars = Calendar.getInstance();
                     calendars.setTime(start_date);
                     Calendar calendare = Calendar.getInstance();
-                    calendare.setTime(end_date);
+                    calendare.setTime(end_date != null ? end_date : start_date);
                     int distance = calendare.get(Calendar.DAY_OF_YEAR) - calendars.get(Calendar.DAY_OF_YEAR);
                     int end;
                     // Upper bound of the duration picker is 12 hours per calendar day spanned,
