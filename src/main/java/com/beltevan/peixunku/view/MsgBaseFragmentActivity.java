@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class MsgBaseFragmentActivity extends 	FragmentActivity implements View.O
 
 	public void isFullparent(boolean isFullparent) {
 		if ( isFullparent ) {
-			this.getWindow().setFlags(-1, -1);
+			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		// 去掉标题栏
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class TalkBaseActivity extends FragmentActivity implements View.OnClickLi
 	public void isFullparent(boolean flag) {
 		if (flag) {
 			// 全屏(必须放在setContentView之前)
-			getWindow().setFlags(-1, -1);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		// 去除标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
