@@ -46,7 +46,7 @@ public class StudenttrendsActivity extends BaseActivity {
     }
 
     /**
-     * The list stays hidden until the server confirms the read marker. The "bean" extra must hold
+     * The list stays hidden until the read request returns. The "bean" extra must hold
      * a DataEntity with at least one entry, because list.get(0) throws on an empty list.
      */
     private void intail() {
@@ -74,8 +74,8 @@ public class StudenttrendsActivity extends BaseActivity {
         }
     }
     /**
-     * Marks trends as read on the server with type "1". On success the list becomes visible. fail
-     * does nothing, so after a failure the list stays hidden.
+     * Marks trends as read on the server with type "1". The list becomes visible on success and
+     * on failure.
      */
     private void updateUserTrendsRead(String id) {
         RequestParams params = new RequestParams();
@@ -92,7 +92,7 @@ public class StudenttrendsActivity extends BaseActivity {
 
             @Override
             public void fail(boolean isSucces) {
-
+                listView.setVisibility(View.VISIBLE);
             }
         });
     }

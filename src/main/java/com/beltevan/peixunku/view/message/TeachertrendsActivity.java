@@ -131,7 +131,7 @@ public class TeachertrendsActivity extends BaseActivity {
 
             @Override
             public void fail(boolean isSucces) {
-
+                listView.setVisibility(View.VISIBLE);
             }
         });
     }
