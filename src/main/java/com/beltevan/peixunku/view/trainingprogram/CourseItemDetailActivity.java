@@ -193,9 +193,9 @@ public class CourseItemDetailActivity extends BaseActivity{
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Any drag cancels a pending reply: the hint and text reset and layer returns to
+                // A drag cancels a pending reply: the hint and text reset and layer returns to
                 // 0. Returning false lets the scroll itself go on.
-                if (event.getAction()==MotionEvent.ACTION_MOVE){
+                if (event.getAction()==MotionEvent.ACTION_MOVE && layer!=0){
                     etContent.setHint("请输入内容（500字以内）");
                     etContent.setText("");
                     layer=0;
@@ -416,7 +416,7 @@ public class CourseItemDetailActivity extends BaseActivity{
 
             @Override
             public void fail(boolean fail) {
-
+                etContent.setText(content);
             }
         });
     }

@@ -192,9 +192,9 @@ TextView barTitle;
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent arg1) {
-                // Any scroll drag cancels a pending reply: the hint, the text and the target floor
+                // A scroll drag cancels a pending reply: the hint, the text and the target floor
                 // return to their defaults.
-                if (arg1.getAction() == android.view.MotionEvent.ACTION_MOVE) {
+                if (arg1.getAction() == android.view.MotionEvent.ACTION_MOVE && !"0".equals(layer)) {
                     etContent.setHint("请输入内容（500字以内）");
                     etContent.setText("");
                     layer ="0";
@@ -331,7 +331,7 @@ TextView barTitle;
             }
             @Override
             public void fail(boolean isLoad) {
-
+                etContent.setText(content);
             }
         });
 
