@@ -138,13 +138,13 @@ public class EditTrianActivity extends BaseActivity {
                         return;
                     }
                 }
-                // A start later than the chosen end is accepted when both share the same day of
-                // the year.
+                // A start later than the chosen end is accepted when both fall on the same day.
                 if(end_date!=null){
                     if (date.getTime() > end_date.getTime()) {
                         Calendar calendar_end = Calendar.getInstance();
                         calendar_end.setTime(end_date);
-                        if (calendar_end.get(Calendar.DAY_OF_YEAR) != calendar_start.get(Calendar.DAY_OF_YEAR)) {
+                        if (calendar_end.get(Calendar.YEAR) != calendar_start.get(Calendar.YEAR)
+                                || calendar_end.get(Calendar.DAY_OF_YEAR) != calendar_start.get(Calendar.DAY_OF_YEAR)) {
                             showToast("培训开始时间不能大于结束时间");
                             return;
                         }

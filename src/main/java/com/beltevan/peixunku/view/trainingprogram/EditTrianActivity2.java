@@ -160,11 +160,12 @@ public class EditTrianActivity2 extends BaseActivity {
                 }
                 if (end_date != null) {
                     // A start later than the end is refused only when the two are on different
-                    // days of year. A start later on the same calendar day passes.
+                    // days. A start later on the same calendar day passes.
                     if (date.getTime() > end_date.getTime()) {
                         Calendar d = Calendar.getInstance();
                         d.setTime(end_date);
-                        if (d.get(Calendar.DAY_OF_YEAR) != c.get(Calendar.DAY_OF_YEAR)) {
+                        if (d.get(Calendar.YEAR) != c.get(Calendar.YEAR)
+                                || d.get(Calendar.DAY_OF_YEAR) != c.get(Calendar.DAY_OF_YEAR)) {
                             showToast("培训开始时间不能大于结束时间");
                             return;
                         }
