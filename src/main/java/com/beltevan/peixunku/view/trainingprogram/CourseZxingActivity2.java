@@ -72,6 +72,7 @@ public class CourseZxingActivity2 extends BaseActivity {
     private AlertDialog2 alertDialog2;
     private TextView tvNum;
     private MyCount myCount;
+    private long elapsedMillis;
 
     private String pid;//课程id
     /**
@@ -169,9 +170,9 @@ public class CourseZxingActivity2 extends BaseActivity {
         tvTitle.setText(title2 + "点赞中");
         tvNum = (TextView) newPlanDialog.findViewById(R.id.tvNum);
 
-        // 30 * 60 * 1000 = 1,800,000 ms, so the dialog counts down 30 minutes with one tick per
-        // second.
-        myCount = new MyCount(tv_sure, 30 * 60 * 1000, 1000);
+        // 30 * 60 * 1000 = 1,800,000 ms less the time already elapsed, so the dialog counts down
+        // what is left of 30 minutes with one tick per second.
+        myCount = new MyCount(tv_sure, 30 * 60 * 1000 - elapsedMillis, 1000);
 
         // An empty count from the server is shown as "0".
         if (num.equals("")) {
@@ -281,6 +282,7 @@ public class CourseZxingActivity2 extends BaseActivity {
                     // start 90 s ago gives (now_ms - start_s * 1000) / 1000 = 90 elapsed seconds.
                     String praise_start_time = new JSONObject(data).getJSONObject("data").getString("praise_start_time");
                     String praise_count = new JSONObject(data).getJSONObject("data").getString("praise_count");
+                    elapsedMillis = new Date().getTime() - Long.parseLong(praise_start_time) * 1000;
                     String birth = DateFormat.getDateToString((new Date().getTime() - Long.parseLong(praise_start_time) * 1000) / 1000, getString(R.string.dateformat50));
                     showDialog(birth, praise_count);
                     // Set only after the reply parses. On a parse error, isFirst stays true and
