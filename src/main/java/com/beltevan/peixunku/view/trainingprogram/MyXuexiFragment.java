@@ -93,11 +93,17 @@ public class MyXuexiFragment extends BaseFragment {
             public void fail(boolean fal) {
                 // Ends the pull-to-refresh state on failure as well, so the header does not stay
                 // spinning.
+                if (pullToRefreshListView == null) {
+                    return;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void returnMessage(String str) {
+                if (pullToRefreshListView == null) {
+                    return;
+                }
                 GroupBean groupBean = new Gson().fromJson(str, GroupBean.class);
                 // A non-empty result replaces the adapter list. An empty one shows tvNo plus a
                 // no-more-data toast; unlike MySoukeFragment, no state event is posted.
