@@ -104,6 +104,7 @@ public class ComtraFragment2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound list once the view is gone.
         ButterKnife.unbind(this);
     }
