@@ -1,6 +1,7 @@
 package com.beltevan.peixunku.classes;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.beltevan.peixunku.view.my_group.MyGroupActivity;
 import com.beltevan.peixunku.view.trainingprogram.CourseDiscussActivity;
 import com.beltevan.peixunku.view.trainingprogram.MyXuexiFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +50,10 @@ public class MyClassesTest extends ClassJobTest {
         assertEquals(1, next(ViewPagerActivity.class).getIntent().getIntExtra("POSITION", -1));
 
         ListView comments = (ListView) page.findViewById(R.id.listview);
+        type(page, R.id.et_content, "草稿");
+        ((PullToRefreshScrollView) page.findViewById(R.id.scrollView)).getRefreshableView()
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        assertEquals("草稿", text(page, R.id.et_content));
         comment(page, "");
         waitUntil("the refusal", () -> toasted("评论内容不能为空"));
         comment(page, "老师讲得好");

@@ -91,6 +91,7 @@ public class ProfileTest extends MineTest {
         pick(1985, 6, 15);
         click(birth, R.id.bar_right_button2);
         waitFinished(birth);
+        ACache.get(p).remove("Region");
         click(p, R.id.ly_city);
         AddCityActivity city = next(AddCityActivity.class);
         waitUntil("the regions", () -> !text(city, R.id.tv_pro).isEmpty());
@@ -109,6 +110,12 @@ public class ProfileTest extends MineTest {
         waitFinished(privacy);
         String shown = "周讲师|zhou@example.com|021-66668888|某某培训公司|培训经理|女|1985-06-15|广东深圳市|十年企业培训经验|案例教学，学以致用|不公开|";
         assertEquals(shown, rows(p, TEXT_ROWS));
+        MyProCentetActivity again = profile(signIn(phone, "123456"));
+        assertEquals(shown, rows(again, TEXT_ROWS));
+        click(again, R.id.ly_birth);
+        AddBirthActivity unpicked = next(AddBirthActivity.class);
+        click(unpicked, R.id.bar_right_button2);
+        waitFinished(unpicked);
         assertEquals(shown, rows(profile(signIn(phone, "123456")), TEXT_ROWS));
     }
 

@@ -190,5 +190,6 @@ public class ChatTest extends SocialTest {
         waitFor("signed out", main::isFinishing);
         assertEquals("您的账号在其他设备上进行登录", toast());
         next(LoginActivity.class);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }

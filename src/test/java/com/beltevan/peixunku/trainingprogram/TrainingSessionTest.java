@@ -110,6 +110,9 @@ public class TrainingSessionTest extends TeacherTest {
         pickDate(add, R.id.tvStarttime, 2);
         pickDate(add, R.id.tvEndtime, 1);
         assertTrue(toasted("培训时间不能为过去时"));
+        click(add, R.id.tv_shichang);
+        pick(8);
+        assertEquals("8小时", text(add, R.id.tv_shichang));
         click(add, R.id.rladd);
         assertTrue(toasted("培训性质不能为空"));
         fill(add);
