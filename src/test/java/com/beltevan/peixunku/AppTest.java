@@ -73,7 +73,7 @@ public abstract class AppTest {
         return false;
     }
 
-    /** The settings of design.md: every host the app names reaches the stand-in through the JVM's proxy. */
+    /** Points the app at the stand-ins: every host the app names reaches the stand-in through the JVM's proxy. */
     public static StandInServer pointAppAt(StandInServer s) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.httpPort()));

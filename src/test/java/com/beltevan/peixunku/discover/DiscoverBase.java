@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of issue 12's tests: fresh users in the server's store, pages of pagers, list rows, pickers and popups. */
+/** Helpers of the discovery tests: fresh users in the server's store, pages of pagers, list rows, pickers and popups. */
 abstract class DiscoverBase extends AppTest {
     /** A fresh user (password 123456) in the server's store, with the given fields (name/value pairs). */
     static JsonObject user(String... kv) {

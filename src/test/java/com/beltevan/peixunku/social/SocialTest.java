@@ -260,7 +260,7 @@ public abstract class SocialTest extends AppTest {
         return rows;
     }
 
-    /** Another user's phone on the chat (inventory 6 §0): signs in, sends and keeps what the chat server pushes. */
+    /** Another user's phone on the chat: signs in, sends and keeps what the chat server pushes. */
     protected static class Peer extends WebSocketClient {
         final JsonObject me;
         final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: a finished session's page: details, photos, comments, share. */
+/** A finished session's page: details, photos, comments, share. */
 public class FinishedSessionTest extends TeacherTest {
     private EditCourseActivity course;
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2 of the training tab: my courses, a course's page, a new course. */
+/** The training tab: my courses, a course's page, a new course. */
 public class MyCoursesTest extends TeacherTest {
 
     /** Opens the course page from row `row` of my courses; answers it once loaded. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: a new training session, saved as a draft or published, its QR page, praise, edit and delete. */
+/** A new training session, saved as a draft or published, its QR page, praise, edit and delete. */
 public class TrainingSessionTest extends TeacherTest {
     private View souke;
 
