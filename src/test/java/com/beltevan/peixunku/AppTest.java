@@ -67,7 +67,7 @@ public abstract class AppTest {
     }
 
     /** A request of the app's (HttpMethodUtil) still waits for its answer: it would answer into the next test. */
-    private static boolean requestOnItsWay() {
+    protected static boolean requestOnItsWay() {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
             for (StackTraceElement frame : stack) if (frame.getClassName().startsWith(HttpMethodUtil.class.getName())) return true;
         return false;

@@ -113,6 +113,7 @@ public class MyCoursesTest extends TeacherTest {
         assertEquals("着装与接待|情景演练|软件开发,互联网运营|" + field, text(page, R.id.tv_content) + "|" + text(page, R.id.tvChar) + "|"
                 + text(page, R.id.tv_hangye) + "|" + text(page, R.id.tv_souke));
         waitUntil("the list follows", () -> cell(list(souke), 0, R.id.tv_kecheng).equals("商务礼仪"));
+        waitUntil("the page's reloads answered", () -> !requestOnItsWay());
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.bar_right_button).getVisibility());
         click(page, R.id.bar_right_button);
