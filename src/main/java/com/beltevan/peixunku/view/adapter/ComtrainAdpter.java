@@ -56,8 +56,6 @@ public class ComtrainAdpter extends BaseAdapter {
      */
     public ComtrainAdpter(Context c, boolean visiable) {
         this(c);
-        this.mInflater = LayoutInflater.from(c);
-        context = c;
         this.visiable = visiable;
     }
 
