@@ -135,7 +135,7 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
         new HttpMethodUtil(context, "?s=/User/deleteUserWonderful", params, dia, new HttpMethodUtil.DataCallBack() {
             @Override
             public void returnMessage(String result) {
-                updateUser(data.indexOf(item));
+                updateUser(item);
             }
 
             @Override
@@ -176,8 +176,7 @@ public class MyPerfectPhotoAdapter extends BaseAdapter {
     }
 
     // Reloads the cached user info after a photo was deleted, then drops the item from the list
-    private void updateUser(final int poisition) {
-        final UserBean.DataEntity.UserWonderful item = poisition < 0 ? null : data.get(poisition);
+    private void updateUser(final UserBean.DataEntity.UserWonderful item) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("token", userBean.data.token);
         Dialog dia = DialogUtil.loadingDialog(context, context.getString(R.string.waiting_load), true);
