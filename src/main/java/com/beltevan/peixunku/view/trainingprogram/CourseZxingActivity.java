@@ -168,7 +168,8 @@ public class  CourseZxingActivity extends BaseActivity {
         TextView tvTitle = (TextView) newPlanDialog.findViewById(R.id.tvTitle);
         tvTitle.setText(editTrainBean.data.name + "点赞中");
         tvNum = (TextView) newPlanDialog.findViewById(R.id.tvNum);
-        // 30 * 60000 = 1,800,000 ms (30 minutes) less the time already elapsed, ticking once per second.
+        // 30 * 60000 = 1,800,000 ms (30 minutes) less the time already elapsed, ticking once per
+        // second.
         myCount = new MyCount(tv_sure, 30 * 60000 - elapsedMillis, 1000);
         // An empty count from the server is shown as "0".
         if (num.equals("")) {
