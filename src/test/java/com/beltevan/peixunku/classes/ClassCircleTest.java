@@ -111,7 +111,7 @@ public class ClassCircleTest extends ClassJobTest {
     }
 
     @Test
-    public void aMutedMembersPostIsRefusedAndAnEmptyOneNotSent() {
+    public void aMutedMembersPostIsRefusedAndAnEmptyOneNotSent() throws Exception {
         String owner = token(newUser());
         String pid = newSession(owner, "禁言课", false);
         String learner = newUser();
@@ -125,10 +125,23 @@ public class ClassCircleTest extends ClassJobTest {
         click(post, R.id.bar_right_button);
         assertTrue(toasted("请输入内容"));
         type(post, R.id.ed_input, "我想说话");
+        GridView photos = (GridView) post.findViewById(R.id.gridView1);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.gride_img).performClick();
+        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.tools_sheet_items)).getChildAt(0).performClick();
+        ArrayList<PhotoModel> picked = new ArrayList<>();
+        picked.add(new PhotoModel(picture("c.png")));
+        Intent request = shadowOf(post).getNextStartedActivityForResult().intent;
+        shadowOf(post).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("photos", picked));
+        waitUntil("the photo", () -> photos.getAdapter().getCount() == 2);
         click(post, R.id.bar_right_button);
         waitUntil("the refusal", () -> toasted("您已被禁言"));
         assertFalse(post.isFinishing());
         assertTrue(server.store.where("article", "pid", pid).isEmpty());
+        // once unmuted, the same post goes out with its one photo, not the earlier upload again
+        api("Product/banned", "token", owner, "pid", pid, "uid", uid(learner), "banned", "0");
+        click(post, R.id.bar_right_button);
+        waitUntil("the post", post::isFinishing);
+        assertEquals(1, server.store.first("article", "pid", pid).getAsJsonArray("images").size());
     }
 
     /** A small picture file on the device, as the photo picker would hand it over. */

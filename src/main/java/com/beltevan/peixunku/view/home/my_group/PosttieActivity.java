@@ -132,6 +132,7 @@ public class PosttieActivity extends BaseFragmentActivity {
         } else {
             progressDialog = DialogUtil.loadingDialog(this, getString(R.string.waiting_load), true);
             if (list.size() > 1) {
+                imges = "";
                 list2.addAll(list);
                 String url = list2.get(list2.size() - 1);
                 // Drop the add-button entry. It is absent when all 9 slots hold images.
@@ -177,6 +178,7 @@ public class PosttieActivity extends BaseFragmentActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            fail(true);
                         }
 
                     }
@@ -302,31 +304,39 @@ public class PosttieActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Runs off the main thread because checkLength may re-encode large files. The trailing ""
-     * entry is removed first so new images go before it. Images beyond 9 entries are silently
-     * skipped, and a failed path stops the rest of the batch. The handler refreshes the grid
-     * afterward.
+     * checkLength runs off the main thread because it may re-encode large files; list, which the
+     * grid reads, is changed on the main thread. The trailing "" entry is removed first so new
+     * images go before it. Images beyond 9 entries are silently skipped, and a failed path stops
+     * the rest of the batch. The handler refreshes the grid afterward.
      */
     private void savePhotoList(final List<String> photoList) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                list.remove(list.size() - 1);
-                for (int i = 0; i < photoList.size(); i++) {
-                    if (list.size() < 9) {
-                        String path = photoList.get(i);
-                        path = checkLength(path);
-                        if (path == null) {
-                            handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, false));
-                            return;
+                final List<String> paths = new ArrayList<>();
+                for (String path : photoList) {
+                    paths.add(checkLength(path));
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        list.remove(list.size() - 1);
+                        for (int i = 0; i < paths.size(); i++) {
+                            if (list.size() < 9) {
+                                String path = paths.get(i);
+                                if (path == null) {
+                                    handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, false));
+                                    return;
+                                }
+                                list.add("file://" + path);
+                            }
                         }
-                        list.add("file://" + path);
+                        if (list.size() < 9) {
+                            list.add("");
+                        }
+                        handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, true));
                     }
-                }
-                if (list.size() < 9) {
-                    list.add("");
-                }
-                handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, true));
+                });
             }
         }).start();
     }
@@ -340,17 +350,22 @@ public class PosttieActivity extends BaseFragmentActivity {
 
             @Override
             public void run() {
-                list.remove(list.size() - 1);
-                String url = checkLength(path);
-                if (url == null) {
-                    handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, false));
-                } else {
-                    list.add("file://" + url);
-                    if (list.size() < 9) {
-                        list.add("");
+                final String url = checkLength(path);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        list.remove(list.size() - 1);
+                        if (url == null) {
+                            handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, false));
+                        } else {
+                            list.add("file://" + url);
+                            if (list.size() < 9) {
+                                list.add("");
+                            }
+                            handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, true));
+                        }
                     }
-                    handler.sendMessage(handler.obtainMessage(ACTION_SAVE_PHOTO, true));
-                }
+                });
             }
         }).start();
     }
