@@ -16,6 +16,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
+import server.Store;
+
 import static org.junit.Assert.assertEquals;
 
 public class MyFollowsTest extends DiscoverBase {
@@ -58,9 +60,15 @@ public class MyFollowsTest extends DiscoverBase {
         assertEquals(2, courses.getAdapter().getCount());
         assertEquals("新课" + tag, text(row(courses, 1), R.id.groupName));
 
+        // the teacher deletes both courses: the open page's next reload, on a friend request, lists none
+        server.store.delete("course", c -> Store.is(c, "uid", other));
         user("nickname", "新师" + tag, "user_type", "1");
-        click(profile(main, "新师" + tag), R.id.rlattention);
+        AttentionGaydetailActivity newTeacher = profile(main, "新师" + tag);
+        click(newTeacher, R.id.rlattention);
         settle();
+        click(newTeacher, R.id.rladd);
+        settle();
+        assertEquals(0, courses.getAdapter().getCount());
         page(main.getSupportFragmentManager(), MyProFragment.class).findViewById(R.id.mine_attention).performClick();
         follows = next(MyAttentionActivity.class);
         settle();

@@ -94,13 +94,13 @@ public class AttentionCourseFragment extends BaseFragment {
     }
 
     /**
-     * This parses the same JSON that MyAttentionActivity already parsed. When the course list is
-     * empty, the adapter is not updated and keeps what it showed before.
+     * This parses the same JSON that MyAttentionActivity already parsed. An empty course list
+     * empties the adapter too.
      */
     @Subscriber(tag = "EVENT_BUS_FOLLOWLIST")
     public  void refresh(String data){
         FollowListBean bean = new Gson().fromJson(data, FollowListBean.class);
-        if( bean.data.course.size()>0)
+        if( bean.data.course != null)
             adapter.setData( bean.data.course);
     }
 }
