@@ -30,7 +30,10 @@ public class ProfileTest extends DiscoverBase {
                 "honor", "金牌讲师,优秀讲师,十佳讲师");
         String t = s(teacher, "uid");
         insert("wonderful", "uid", t, "wonderful_image", "uploads/w.jpg", "wonderful_desc", "授课现场");
-        insert("course", "uid", t, "name", tag + "课", "content", "内容", "industry_id", "11", "course_field_id", "101");
+        insert("course", "uid", t, "name", tag + "空课", "content", "内容");
+        String cid = s(insert("course", "uid", t, "name", tag + "课", "content", "内容", "industry_id", "11", "course_field_id", "101"), "id");
+        insert("praise", "pid", s(insert("product", "cid", cid, "uid", t, "status", "1", "name", tag + "班", "product_nature", "1",
+                "praise_start_time", "0"), "id"), "uid", s(user(), "uid"));
         insert("student", "pid", "20", "uid", t);
         MainActivity main = signIn(s(user(), "phone"), "123456");
         AttentionGaydetailActivity a = profile(main, tag);
@@ -40,6 +43,9 @@ public class ProfileTest extends DiscoverBase {
         assertEquals("高效沟通与团队管理", text(a.getWindow().getDecorView(), R.id.tv_xiangmu));
         ListView courses = (ListView) a.findViewById(R.id.listview);
         assertEquals(tag + "课", text(row(courses, 0), R.id.tvName));
+        assertEquals("1", text(row(courses, 0), R.id.tvZan));
+        // a row scrolled out and bound to the course with no sessions shows that course's praises
+        assertEquals("0", text(courses.getAdapter().getView(1, row(courses, 0), courses), R.id.tvZan));
         row(courses, 0).performClick();
         next(AttentionCourseActivity.class);
 

@@ -114,15 +114,15 @@ public class AttrntionTechSoukeAdpter extends BaseAdapter {
             // Shows the product count, not the praise total.
             tvTimes.setText(dataEntity.product.size()+"");
             int count=0;
-            // With no products, tvZan is left as it was.
+            // With no products, tvZan shows 0.
             if(dataEntity.product.size()>0) {
                 for (int i = 0; i < dataEntity.product.size(); i++) {
                     // Each praise_count must be integer text; empty or null text throws. For
                     // example, "3", "0" and "12" give 15.
                     count +=Integer.parseInt(dataEntity.product.get(i).praise_count);
                 }
-                tvZan.setText(count+"");
             }
+            tvZan.setText(count+"");
         }
     }
 }
