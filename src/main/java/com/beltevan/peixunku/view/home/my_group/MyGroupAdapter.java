@@ -34,25 +34,25 @@ public class MyGroupAdapter extends MyBaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = null;
-        // The click listener, and the position it captures, are set only when a row is inflated.
-        // Recycled rows keep both.
         if (convertView == null) {
             convertView = getmInflater().inflate(
                     R.layout.mygroup_adapter, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(getContext(), MyGroup_postActivity.class);
-                    intent.putExtra("data", mDatas.get(position).getClass() + "");
-                    intent.putExtra("name", mDatas.get(position).getClass() + "");
-                    AnimationUtil.startforResultAnimation2(getContext(), intent, 3);
-                }
-            });
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The click listener is set on every call, so a recycled row opens the group at its
+        // current position.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), MyGroup_postActivity.class);
+                intent.putExtra("data", mDatas.get(position).getClass() + "");
+                intent.putExtra("name", mDatas.get(position).getTitle());
+                AnimationUtil.startforResultAnimation2(getContext(), intent, 3);
+            }
+        });
         // Text is set on every call, for new and recycled rows, so row contents follow the current
         // position.
         holder.initWeight(position);
