@@ -41,22 +41,23 @@ public class MyGroup_postAdapter extends MyBaseAdapter {
             convertView = getmInflater().inflate(R.layout.mygroup_postadapter, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            // The listener is attached only when a row is first inflated, not on reuse.
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent in = new Intent(getContext(), GroupPostActivity.class);
-                    String data = "" + String.valueOf(mDatas.get(position).getClass());
-                    in.putExtra("data", data);
-                    String name = "" + String.valueOf(mDatas.get(position).getClass());
-                    in.putExtra("name", name);
-                    // Opens GroupPostActivity for a result with request code 3.
-                    AnimationUtil.startforResultAnimation2(getContext(), in, 3);
-                }
-            });
         } else {
             holder = (MyGroup_postAdapter.ViewHolder) convertView.getTag();
         }
+        // The listener is attached on every call, so a recycled row opens the post at its
+        // current position.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent in = new Intent(getContext(), GroupPostActivity.class);
+                String data = "" + String.valueOf(mDatas.get(position).getClass());
+                in.putExtra("data", data);
+                String name = "" + String.valueOf(mDatas.get(position).getClass());
+                in.putExtra("name", name);
+                // Opens GroupPostActivity for a result with request code 3.
+                AnimationUtil.startforResultAnimation2(getContext(), in, 3);
+            }
+        });
         holder.initWeight(position);
         return convertView;
     }

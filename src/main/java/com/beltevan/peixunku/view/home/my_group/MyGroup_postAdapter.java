@@ -35,29 +35,28 @@ public class MyGroup_postAdapter extends MyBaseAdapter{
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
-        // Rows are recycled through the view tag. The click listener is attached only when a row
-        // is first inflated.
+        // Rows are recycled through the view tag. The click listener is attached on every call,
+        // so a recycled row opens the post at its current position.
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = getmInflater().inflate(R.layout.mygroup_postadapter, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-                convertView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(getContext(), GroupPostActivity.class);
-                        String data = "" +  String.valueOf(mDatas.get(position).getClass());
-                        intent.putExtra("data", data);
-                        String name = "" + String.valueOf(mDatas.get(position).getClass());
-                        intent.putExtra("name", name);
-                        // Started for a result with request code 3.
-                        AnimationUtil.startforResultAnimation2(getContext(), intent, 3);
-                    }
-                });
-
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), GroupPostActivity.class);
+                String data = "" +  String.valueOf(mDatas.get(position).getClass());
+                intent.putExtra("data", data);
+                String name = "" + String.valueOf(mDatas.get(position).getClass());
+                intent.putExtra("name", name);
+                // Started for a result with request code 3.
+                AnimationUtil.startforResultAnimation2(getContext(), intent, 3);
+            }
+        });
         // Runs for every row, new or recycled, with the row's current position.
         viewHolder.initWeight(position);
         return convertView;
