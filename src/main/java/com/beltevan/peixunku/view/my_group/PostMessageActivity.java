@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import photoview.photoselector.model.PhotoModel;
 import photoview.photoselector.ui.PhotoSelectorActivity;
 
 /**
@@ -124,6 +125,39 @@ public class PostMessageActivity extends BaseFragmentActivity {
             }
         });
 
+    }
+
+    /**
+     * Puts the picked or taken images in front of the "+" tile, keeping at most 3 images; the "+"
+     * tile stays only while there is room.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        List<String> paths = new ArrayList<>();
+        if (requestCode == ACTION_TAKE_PHOTO) {
+            paths.add(new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath());
+        } else if (requestCode == ACTION_CHOOSE_PHOTO && data != null && data.getExtras() != null) {
+            ArrayList<PhotoModel> photos = (ArrayList<PhotoModel>) data.getExtras().getSerializable("photos");
+            if (photos != null) {
+                for (PhotoModel photoModel : photos) {
+                    paths.add(photoModel.getOriginalPath());
+                }
+            }
+        }
+        list.remove("");
+        for (String path : paths) {
+            if (list.size() < 3) {
+                list.add("file://" + path);
+            }
+        }
+        if (list.size() < 3) {
+            list.add("");
+        }
+        adapter.notifyDataSetChanged();
     }
 
     List<String> list;
