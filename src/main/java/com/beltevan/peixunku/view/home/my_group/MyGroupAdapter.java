@@ -66,12 +66,12 @@ public class MyGroupAdapter extends MyBaseAdapter {
 
         ViewHolder(View view) {
             group_name = (TextView) view.findViewById(R.id.groupName);
-            group_lecturer = (TextView) view.findViewById(R.id.groupName);
+            group_lecturer = (TextView) view.findViewById(R.id.groupLecturer);
         }
 
         public void initWeight(int position) {//加载数据
-            group_name.setText(mDatas.get(position) + "");
-            group_lecturer.setText(mDatas.get(position) + "");
+            group_name.setText(mDatas.get(position).getTitle());
+            group_lecturer.setText(mDatas.get(position).getTeacher());
 
         }
     }
